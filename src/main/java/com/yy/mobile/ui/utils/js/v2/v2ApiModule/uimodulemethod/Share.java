@@ -1,0 +1,89 @@
+package com.yy.mobile.ui.utils.js.v2.v2ApiModule.uimodulemethod;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.duowan.mobile.jsannotation.JsMethod;
+import com.duowan.mobile.jsannotation.Param;
+import com.duowan.mobile.jsannotation.ParamType;
+import com.unionyy.mobile.spdt.Spdt;
+import com.yy.mobile.ui.utils.js.delegate.UIDelegate;
+import com.yy.mobile.ui.utils.js.v2.v2ApiModule.JsParam.UiJsParam;
+import com.yy.mobile.ui.utils.share.SpdtShareAction;
+import com.yy.mobile.util.javascript.ResultData;
+import com.yy.mobile.util.javascript.apiModule.IApiModule;
+import com.yy.mobile.util.json.JsonParser;
+import com.yy.mobile.util.log.MLog;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the "share" call from the "ui" JS module and returns a ResultData as JSON; code is -1 on
+ * failure and otherwise left as built.
+ */
+public class Share {
+    private static final String TAG = "JsMethodShare";
+
+    private String onShareStyle;
+
+    @JsMethod(module = "ui", methodName = "share")
+    public String invoke(@Param(type = ParamType.JSON_PARAM) String jsParam,
+                         @Param(type = ParamType.CONTEXT) Context context,
+                         @Param(type = ParamType.JS_PARAM) UiJsParam mUiJsParam,
+                         @Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback) {
+        final ResultData resultData = new ResultData();
+        // The instanceof check already rejects null, so a non-Activity context counts as no
+        // activity here.
+        Activity activity = (context != null && context instanceof Activity) ? (Activity) context : null;
+        UIDelegate mUiDelegate = mUiJsParam == null ? null : mUiJsParam.getMUiDelegate();
+        // Either an Activity or a UI delegate is enough to go on; only when both are missing does
+        // it stop early.
+        if (activity == null && mUiDelegate == null) {
+            MLog.error(TAG, "stop invoke uimodule share,contextHolder is null.");
+            resultData.code = -1;
+            if (callback != null) {
+                // Only this early failure path calls the callback, with the JSON wrapped in single
+                // quotes; the paths below never call it.
+                String resultJson = "'" + JsonParser.toJson(resultData) + "'";
+                callback.invokeCallback(resultJson);
+            }
+            return JsonParser.toJson(resultData);
+        }
+
+        try {
+            // A null or malformed jsParam throws here and is reported through the catch below as
+            // code -1.
+            JSONObject pramObj = new JSONObject(jsParam);
+
+            MLog.info(TAG, "pramObj=" + pramObj.toString());
+            // Missing keys and JSON null both become "", so every value handed on is non-null.
+            String mContent = pramObj.isNull("content") ? "" : pramObj.get("content").toString();
+            String mTitle = pramObj.isNull("title") ? "" : pramObj.get("title").toString();
+            String mImageUrl = pramObj.isNull("imageUrl") ? "" : pramObj.get("imageUrl").toString();
+            String mShareUrl = pramObj.isNull("shareUrl") ? "" : pramObj.get("shareUrl").toString();
+            String mMusicUrl = pramObj.isNull("musicUrl") ? "" : pramObj.get("musicUrl").toString();
+            String mVideoUrl = pramObj.isNull("videoUrl") ? "" : pramObj.get("videoUrl").toString();
+            String mClipboardContent = pramObj.isNull("pasteboard") ? "" : pramObj.get("pasteboard").toString();
+            String mWeiboContent = pramObj.isNull("weiboContent") ? "" : pramObj.get("weiboContent").toString();
+            String mComponentType = pramObj.isNull("componentType") ? "" : pramObj.get("componentType").toString();
+            String mPlatform = pramObj.isNull("platform") ? "" : pramObj.get("platform").toString();
+
+            // With no SpdtShareAction available the call still returns success without showing
+            // anything.
+            SpdtShareAction shareAction =
+                Spdt.of(SpdtShareAction.class);
+            MLog.info(TAG, "share SpdtShareAction = " + shareAction);
+            if (shareAction != null) {
+                // Only title, content, share URL and image URL reach the dialog; the other fields
+                // are read and logged but not passed on.
+                shareAction.showShareDialog(context, mTitle, mContent, mShareUrl, mImageUrl);
+            }
+
+
+        } catch (Exception e) {
+            MLog.error(TAG, "stop invoke uimodule share,invalid context.");
+            resultData.code = -1;
+        }
+        return JsonParser.toJson(resultData);
+    }
+}
