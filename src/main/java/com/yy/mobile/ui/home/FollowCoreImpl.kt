@@ -43,7 +43,7 @@ class FollowCoreImpl : AbstractBaseCore(), IFollowCore {
                             // Load-more appends to the entity built by a prior first-page call;
                             // followLiveEntity is lateinit, so a load-more before any successful
                             // first page throws here.
-                            followLiveEntity.livings.run {
+                            (followLiveEntity.livings as ArrayList<FollowLiveItemEntity>).run {
                                 it.livings.forEach {
                                     add(FollowLiveItemEntity(it, 1))
                                 }

@@ -1,0 +1,6 @@
+package com.yy.mobile.ui.home
+
+/**
+ * Posted when the follow-live list could not be loaded.
+ */
+class RequestFollowLiveErrorEvent

@@ -1,0 +1,20 @@
+// Stand-in for the host's string helpers.
+package com.yy.mobile.util;
+
+public class StringUtils {
+    public static long safeParseLong(String s) {
+        try {
+            return Long.parseLong(s.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    public static int safeParseInt(String s) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+}
