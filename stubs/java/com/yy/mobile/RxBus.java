@@ -2,6 +2,7 @@
 package com.yy.mobile;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
@@ -19,9 +20,17 @@ public class RxBus {
     }
 
     /**
-     * Events of the given class, delivered on the posting thread as they are posted.
+     * Events of the given class, delivered later on the main thread.
      */
-    public <T> Observable<T> register(Class<T> eventType, boolean sync, boolean strict) {
-        return bus.ofType(eventType);
+    public <T> Observable<T> register(Class<T> eventType, boolean mainThread) {
+        return bus.ofType(eventType).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Events of the given class, delivered on the posting thread as they are posted
+     * (what the host binders ask for with {@code @BusEvent(sync = true)}).
+     */
+    public <T> Observable<T> register(Class<T> eventType, boolean mainThread, boolean sync) {
+        return sync ? bus.ofType(eventType) : register(eventType, mainThread);
     }
 }

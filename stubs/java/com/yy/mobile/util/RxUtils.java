@@ -7,6 +7,6 @@ import io.reactivex.functions.Consumer;
 
 public class RxUtils {
     public static Consumer<Throwable> errorConsumer(final String tag) {
-        return t -> MLog.error(tag, "error", t);
+        return t -> MLog.error(tag, "error %s", t);
     }
 }

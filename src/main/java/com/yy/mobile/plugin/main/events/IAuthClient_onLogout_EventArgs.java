@@ -1,0 +1,7 @@
+package com.yy.mobile.plugin.main.events;
+
+/**
+ * Posted when the user has logged out.
+ */
+public final class IAuthClient_onLogout_EventArgs {
+}

@@ -1,0 +1,32 @@
+// Stand-in for the host's yymobile_core Darts factory: registers the stand-in host cores.
+package com.yy.android.sniper.apt.darts;
+
+import com.yy.android.sniper.api.darts.Darts;
+import com.yy.android.sniper.api.darts.DartsFactory;
+import com.yymobile.core.statistic.HiidoStatisticCoreImpl;
+import com.yymobile.core.statistic.IHiidoStatisticCore;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class yymobile_core$$$DartsFactory$$$proxy implements DartsFactory {
+    private final Map<Class, Darts> map = new HashMap<>();
+
+    public yymobile_core$$$DartsFactory$$$proxy() {
+        put(IHiidoStatisticCore.class, new HiidoStatisticCoreImpl());
+    }
+
+    private void put(Class<?> cls, Object core) {
+        map.put(cls, new Darts(true, () -> core));
+    }
+
+    @Override
+    public Map<Class, Darts> getDartsMap() {
+        return map;
+    }
+
+    @Override
+    public String getDartsFactoryName() {
+        return "yymobile_core$$$DartsFactory$$$proxy";
+    }
+}

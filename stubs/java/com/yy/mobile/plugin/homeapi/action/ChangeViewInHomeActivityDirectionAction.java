@@ -1,0 +1,49 @@
+// Stand-in for the host's action that adds a fragment to, or removes it from, a container of the
+// home activity; HomeContainerProcessor stands in for the home activity's processor of it.
+package com.yy.mobile.plugin.homeapi.action;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.yy.mobile.model.Action;
+import com.yy.mobile.model.Processor;
+import com.yy.mobile.util.activity.YYActivityManager;
+
+public class ChangeViewInHomeActivityDirectionAction implements Action<Boolean> {
+    private final Fragment fragment;
+    private final int containerId;
+    private final boolean add;
+
+    public ChangeViewInHomeActivityDirectionAction(Fragment fragment, int containerId, boolean add, int anim, boolean allowStateLoss) {
+        this.fragment = fragment;
+        this.containerId = containerId;
+        this.add = add;
+    }
+
+    /** The direction only picks the host container's animation, which this stand-in has not got. */
+    public void setHomeViewDirection(int direction) {
+    }
+
+    public static class HomeContainerProcessor implements Processor<ChangeViewInHomeActivityDirectionAction, Boolean> {
+        @Override
+        public Class<ChangeViewInHomeActivityDirectionAction> getActionClass() {
+            return ChangeViewInHomeActivityDirectionAction.class;
+        }
+
+        @Override
+        public Boolean process(ChangeViewInHomeActivityDirectionAction action) {
+            Activity activity = YYActivityManager.INSTANCE.getCurrentActivity();
+            if (!(activity instanceof FragmentActivity)) {
+                return false;
+            }
+            if (action.add) {
+                ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+                        .replace(action.containerId, action.fragment).commitNow();
+            } else if (action.fragment.isAdded()) {
+                action.fragment.getFragmentManager().beginTransaction().remove(action.fragment).commitNow();
+            }
+            return true;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the host's core manager: core lookup from DartsApi, and clients that bind their bus events.
+package com.yymobile.core;
+
+import com.yy.android.sniper.api.event.EventCompat;
+
+public class CoreManager {
+    public static <T> T getCore(Class<T> cls) {
+        return CoreFactory.getCore(cls);
+    }
+
+    public static void addClient(Object client) {
+        if (client instanceof EventCompat) {
+            ((EventCompat) client).onEventBind();
+        }
+    }
+}
