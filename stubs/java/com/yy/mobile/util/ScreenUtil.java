@@ -10,6 +10,12 @@ public class ScreenUtil {
         return INSTANCE;
     }
 
+    public static int getStatusBarHeight() {
+        Resources res = Resources.getSystem();
+        int id = res.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? res.getDimensionPixelSize(id) : 0;
+    }
+
     public int dip2px(int dip) {
         return (int) (dip * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }

@@ -1,6 +1,7 @@
-// Stand-in for the host's ent server, which this project has not got. It records every request
-// that a core sends, as its type and marshalled bytes, and answers only the request types that a
-// test or the host example registered a reply for; any other request stays unanswered.
+// Stand-in for the host's servers, which this project has not got. It records every request that a
+// core sends, as its type and body (an ent request's marshalled bytes, or a host core query's
+// arguments), and answers only the request types that a test or the host example registered a
+// reply for; any other request stays unanswered.
 package com.yymobile.core.ent;
 
 import com.yy.mobile.yyprotocol.core.ByteString;
@@ -13,18 +14,18 @@ import java.util.List;
 import java.util.Map;
 
 public final class EntServer {
-    /** A marshalled message and its type. */
+    /** A message and its type. */
     public static final class Message {
         public final String type;
-        public final byte[] body;
+        public final Object body;
 
-        Message(String type, byte[] body) {
+        Message(String type, Object body) {
             this.type = type;
             this.body = body;
         }
     }
 
-    private static final Map<String, Message> REPLIES = new HashMap<>();
+    private static final Map<String, Object> REPLIES = new HashMap<>();
     private static final List<Message> REQUESTS = new ArrayList<>();
 
     private EntServer() {
@@ -33,6 +34,18 @@ public final class EntServer {
     /** Answers each later request of type (reqMax, reqMin) with the reply type and body given. */
     public static synchronized void reply(Uint32 reqMax, Uint32 reqMin, Uint32 rspMax, Uint32 rspMin, byte[] body) {
         REPLIES.put(reqMax + "/" + reqMin, new Message(rspMax + "/" + rspMin, body));
+    }
+
+    /** Answers each later host core query of the given type with the reply given. */
+    public static synchronized void reply(String type, Object reply) {
+        REPLIES.put(type, reply);
+    }
+
+    /** Records a host core's query; the reply registered for its type, or null. */
+    @SuppressWarnings("unchecked")
+    public static synchronized <T> T query(String type, Object... args) {
+        REQUESTS.add(new Message(type, args));
+        return (T) REPLIES.get(type);
     }
 
     public static synchronized List<Message> requests() {
@@ -50,7 +63,7 @@ public final class EntServer {
         req.toString(bs);
         String type = ProtosMapper.key(req);
         REQUESTS.add(new Message(type, bs.getBytes()));
-        return REPLIES.get(type);
+        return (Message) REPLIES.get(type);
     }
 
     /** Unmarshals a reply, by its own unString, into the class that ProtosMapper holds for its type. */
@@ -61,7 +74,7 @@ public final class EntServer {
         }
         T rsp = rspClass.cast(ProtosMapper.newProto(cls));
         ByteString bs = new ByteString();
-        bs.setBytes(reply.body);
+        bs.setBytes((byte[]) reply.body);
         rsp.unString(bs);
         return rsp;
     }

@@ -328,7 +328,7 @@ public class LiveNoticeFragment extends BaseLinkFragment implements BackHandledL
     private EventBinder mLiveNoticeFragmentSniperEventBinder;
 
     @Override
-    protected void onViewCreated(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // The binder is created once and kept. Because it guards with compareAndSet, calling
         // bindEvent again on later view creations does not subscribe twice.
         if (mLiveNoticeFragmentSniperEventBinder == null) {

@@ -84,7 +84,7 @@ public class FollowCoreImplTest {
     }
 
     private static int[] cursorOfRequest(int index) {
-        Unpack unpack = new Unpack(EntServer.requests().get(index).body);
+        Unpack unpack = new Unpack((byte[]) EntServer.requests().get(index).body);
         return new int[]{unpack.popInt(), unpack.popInt()};
     }
 

@@ -3,8 +3,12 @@ package com.yy.android.sniper.apt.darts;
 
 import com.yy.android.sniper.api.darts.Darts;
 import com.yy.android.sniper.api.darts.DartsFactory;
+import com.yymobile.core.livepush.ILivePushCore;
+import com.yymobile.core.livepush.LivePushCoreImpl;
 import com.yymobile.core.statistic.HiidoStatisticCoreImpl;
 import com.yymobile.core.statistic.IHiidoStatisticCore;
+import com.yymobile.core.subscribe.ISubscribeCore;
+import com.yymobile.core.subscribe.SubscribeCoreImpl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,6 +18,8 @@ public final class yymobile_core$$$DartsFactory$$$proxy implements DartsFactory 
 
     public yymobile_core$$$DartsFactory$$$proxy() {
         put(IHiidoStatisticCore.class, new HiidoStatisticCoreImpl());
+        put(ILivePushCore.class, new LivePushCoreImpl());
+        put(ISubscribeCore.class, new SubscribeCoreImpl());
     }
 
     private void put(Class<?> cls, Object core) {

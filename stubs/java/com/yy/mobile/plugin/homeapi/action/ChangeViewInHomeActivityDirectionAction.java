@@ -39,9 +39,9 @@ public class ChangeViewInHomeActivityDirectionAction implements Action<Boolean> 
             }
             if (action.add) {
                 ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
-                        .replace(action.containerId, action.fragment).commitNow();
+                        .replace(action.containerId, action.fragment).commit();
             } else if (action.fragment.isAdded()) {
-                action.fragment.getFragmentManager().beginTransaction().remove(action.fragment).commitNow();
+                action.fragment.getFragmentManager().beginTransaction().remove(action.fragment).commit();
             }
             return true;
         }

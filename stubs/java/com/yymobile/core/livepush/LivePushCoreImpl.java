@@ -1,0 +1,57 @@
+// Stand-in for the host's live-push core. Its queries go to the stand-in server; an answered
+// query posts, on the main thread, the event that the host core posts.
+package com.yymobile.core.livepush;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.example.configcenter.Publess;
+import com.yy.mobile.RxBus;
+import com.yy.mobile.plugin.main.events.ILivePushClient_onGetTimeConfig_EventArgs;
+import com.yy.mobile.plugin.main.events.ILivePushClient_onQueryLivePushList_EventArgs;
+import com.yy.mobile.ui.basicfunction.livenotice.model.SubscriptionInfo;
+import com.yymobile.core.config.model.LiveNoticeData;
+import com.yymobile.core.ent.EntServer;
+
+import java.util.List;
+
+public class LivePushCoreImpl implements ILivePushCore {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean displayedFirst = true;
+
+    @Override
+    public boolean isDisplayedFirst() {
+        return displayedFirst;
+    }
+
+    @Override
+    public void setDisplayStateFirst(boolean first) {
+        displayedFirst = first;
+    }
+
+    @Override
+    public void onLivePushList(long uid, int pageNo, int pageSize) {
+        List<SubscriptionInfo> list = EntServer.query("ILivePushCore.onLivePushList", uid, pageNo, pageSize);
+        if (list != null) {
+            handler.post(() -> RxBus.getDefault().post(
+                    new ILivePushClient_onQueryLivePushList_EventArgs(0, pageNo, 1, list.size(), list, uid)));
+        }
+    }
+
+    @Override
+    public void getTimeConfig() {
+        LiveNoticeData data = EntServer.query("ILivePushCore.getTimeConfig");
+        if (data != null) {
+            handler.post(() -> {
+                Publess.of(LiveNoticeData.class).setData(data);
+                RxBus.getDefault().post(new ILivePushClient_onGetTimeConfig_EventArgs());
+            });
+        }
+    }
+
+    /** Asks the server to send the live notices again. */
+    @Override
+    public void reinvokeNoticeReq() {
+        EntServer.query("ILivePushCore.reinvokeNoticeReq");
+    }
+}
