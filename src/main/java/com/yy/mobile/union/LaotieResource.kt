@@ -1,0 +1,6 @@
+package com.yy.mobile.union
+
+/**
+ * UnionResource of the LAOTIE flavor.
+ */
+class LaotieResource : UnionResource()

@@ -1,0 +1,6 @@
+package com.yy.mobile.union
+
+/**
+ * UnionResource of the XIAOMI flavor.
+ */
+class MIResource : UnionResource()

@@ -1,0 +1,35 @@
+// Stand-in for ARouter's request to navigate to one path, with its extras.
+package com.alibaba.android.arouter.facade;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class Postcard {
+    private final String path;
+    private final Bundle extras = new Bundle();
+
+    public Postcard(String path) {
+        this.path = path;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public Bundle getExtras() {
+        return extras;
+    }
+
+    public Postcard with(Bundle bundle) {
+        if (bundle != null) {
+            extras.putAll(bundle);
+        }
+        return this;
+    }
+
+    public Object navigation(Context context) {
+        return ARouter.getInstance().navigation(context, this);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for ARouter's service that turns objects to and from JSON for @Autowired fields.
+package com.alibaba.android.arouter.facade.service;
+
+public interface SerializationService {
+}

@@ -1,0 +1,13 @@
+// Stand-in for the host's startup-task manager; the host's startup tasks are not part of this project.
+package com.yy.mobile.task;
+
+public class StartupManager {
+    private static final StartupManager INSTANCE = new StartupManager();
+
+    public static StartupManager instance() {
+        return INSTANCE;
+    }
+
+    public void start() {
+    }
+}
