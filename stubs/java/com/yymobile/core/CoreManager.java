@@ -2,6 +2,7 @@
 package com.yymobile.core;
 
 import com.yy.android.sniper.api.event.EventCompat;
+import com.yymobile.core.channel.IChannelLinkCore;
 
 public class CoreManager {
     public static <T> T getCore(Class<T> cls) {
@@ -12,5 +13,9 @@ public class CoreManager {
         if (client instanceof EventCompat) {
             ((EventCompat) client).onEventBind();
         }
+    }
+
+    public static IChannelLinkCore getChannelLinkCore() {
+        return CoreFactory.getCore(IChannelLinkCore.class);
     }
 }

@@ -18,4 +18,8 @@ public class FollowTabAbTest {
     public boolean isNeedShowNewLiveNotice() {
         return true;
     }
+
+    /** The default group is no experiment, so a start-live click has nothing to report. */
+    public void sendClickStartLiveEvent() {
+    }
 }

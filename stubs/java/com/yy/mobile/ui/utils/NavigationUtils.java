@@ -18,4 +18,20 @@ public class NavigationUtils {
     public static void toLogin(Context context, boolean fromMain, boolean forResult) {
         startHostScreen(context, new Intent(HOST_SCREEN + "Login").putExtra("fromMain", fromMain));
     }
+
+    public static void toLoginFrom(Context context, String from) {
+        startHostScreen(context, new Intent(HOST_SCREEN + "Login").putExtra("from", from));
+    }
+
+    public static void toShortVideoRecordActivity(android.app.Activity activity, int from) {
+        startHostScreen(activity, new Intent(HOST_SCREEN + "ShortVideoRecord").putExtra("from", from));
+    }
+
+    public static void toFeedBack(Context context, String url) {
+        startHostScreen(context, new Intent(HOST_SCREEN + "FeedBack").putExtra("url", url));
+    }
+
+    public static void toAppMarket(Context context) {
+        startHostScreen(context, new Intent(HOST_SCREEN + "AppMarket"));
+    }
 }

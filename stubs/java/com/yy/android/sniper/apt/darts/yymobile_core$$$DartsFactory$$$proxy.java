@@ -29,4 +29,12 @@ public final class yymobile_core$$$DartsFactory$$$proxy implements DartsFactory 
     public String getDartsFactoryName() {
         return "yymobile_core$$$DartsFactory$$$proxy";
     }
+
+    {
+        put(com.yy.mobile.plugin.homepage.core.live.LiveCore.IHomepageLiveCore.class,
+                new com.yy.mobile.plugin.homepage.core.live.LiveCore.HomepageLiveCoreImpl());
+        put(com.yy.mobile.plugin.homeapi.core.IHomeCore.class, new com.yy.mobile.plugin.homeapi.core.HomeCoreImpl());
+        put(com.yymobile.core.foundation.ITinyVideoConfigCore.class, new com.yymobile.core.foundation.TinyVideoConfigCoreImpl());
+        put(com.yymobile.core.channel.IChannelLinkCore.class, new com.yymobile.core.channel.ChannelLinkCoreImpl());
+    }
 }

@@ -1,10 +1,12 @@
-// Stand-in for the host's action that adds a fragment to, or removes it from, a container of the
+// Stand-in for the host's action that adds a fragment or a view to, or removes it from, a container of the
 // home activity; HomeContainerProcessor stands in for the home activity's processor of it.
 package com.yy.mobile.plugin.homeapi.action;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.yy.mobile.model.Action;
 import com.yy.mobile.model.Processor;
@@ -34,6 +36,9 @@ public class ChangeViewInHomeActivityDirectionAction implements Action<Boolean> 
         @Override
         public Boolean process(ChangeViewInHomeActivityDirectionAction action) {
             Activity activity = YYActivityManager.INSTANCE.getCurrentActivity();
+            if (action.view != null) {
+                return action.changeView(activity);
+            }
             if (!(activity instanceof FragmentActivity)) {
                 return false;
             }
@@ -45,5 +50,38 @@ public class ChangeViewInHomeActivityDirectionAction implements Action<Boolean> 
             }
             return true;
         }
+    }
+
+    private View view;
+    private String tag;
+
+    /** A view for the home activity's public container, added or removed by its tag. */
+    public ChangeViewInHomeActivityDirectionAction(View view, boolean add, int anim, boolean allowStateLoss) {
+        this.fragment = null;
+        this.containerId = 0;
+        this.add = add;
+        this.view = view;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    /** The activity's content stands in for the home activity's public container. */
+    private boolean changeView(Activity activity) {
+        if (activity == null) {
+            return false;
+        }
+        ViewGroup container = activity.findViewById(android.R.id.content);
+        if (add) {
+            view.setTag(tag);
+            container.addView(view);
+        } else {
+            View shown = container.findViewWithTag(tag);
+            if (shown != null) {
+                container.removeView(shown);
+            }
+        }
+        return true;
     }
 }

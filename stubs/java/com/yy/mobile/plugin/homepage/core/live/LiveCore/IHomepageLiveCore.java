@@ -1,0 +1,21 @@
+// Stand-in for the homepage plug-in's live core interface (area map, nearby-tab places, sub tabs).
+package com.yy.mobile.plugin.homepage.core.live.LiveCore;
+
+import com.yymobile.core.live.livedata.NearTabInfo;
+
+import java.util.List;
+import java.util.Map;
+
+public interface IHomepageLiveCore {
+    Map<String, List<String>> getAreaMap();
+
+    NearTabInfo getNearTabInfo(String pageId);
+
+    void setNearInfoIsChooseLoc(boolean isChooseLoc, String pageId);
+
+    void setNearInfoChooseLoc(String prv, String city, String pageId);
+
+    void setNearInfoLocalChooseLoc(String prv, String city, String pageId);
+
+    int getSubNavSelected(String biz);
+}

@@ -1,0 +1,11 @@
+// Stand-in for the host's toast helper, on android.widget.Toast.
+package com.yy.mobile.ui.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class SingleToastUtil {
+    public static void showToast(Context context, int resId) {
+        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
+    }
+}
