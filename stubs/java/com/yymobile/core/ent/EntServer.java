@@ -55,7 +55,6 @@ public final class EntServer {
     public static synchronized void reset() {
         REPLIES.clear();
         REQUESTS.clear();
-        ANSWERS.clear();
     }
 
     /** Records the request, marshalled by its own toString; returns the reply registered for its type, or null. */
@@ -78,18 +77,5 @@ public final class EntServer {
         bs.setBytes((byte[]) reply.body);
         rsp.unString(bs);
         return rsp;
-    }
-
-    private static final Map<String, Object> ANSWERS = new HashMap<>();
-
-    /** Answers each later query of a host core (named "Core.member") with the value given. */
-    public static synchronized void answer(String query, Object value) {
-        ANSWERS.put(query, value);
-    }
-
-    /** Records a host core's query, as a request of that name; returns the value registered for it, or null. */
-    public static synchronized Object query(String query) {
-        REQUESTS.add(new Message(query, new byte[0]));
-        return ANSWERS.get(query);
     }
 }

@@ -87,8 +87,8 @@ public class CenterTabClickHelperTest {
 
     @Test
     public void withTheOverlaySwitchedOnItsButtonsStartLiveOnlyOnlineAndTinyVideoOnlyLoggedIn() {
-        EntServer.answer("ITinyVideoConfigCore.isTinyVideoSwitchOpened", true);
-        EntServer.answer("ITinyVideoConfigCore.isTinyVideoWhiteListExisted", true);
+        EntServer.reply("ITinyVideoConfigCore.isTinyVideoSwitchOpened", true);
+        EntServer.reply("ITinyVideoConfigCore.isTinyVideoWhiteListExisted", true);
         ViewStub stub = new ViewStub(activity);
         stub.setId(View.generateViewId());
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(stub);

@@ -52,7 +52,7 @@ public class ChooseLocateDialogTest {
         Map<String, List<String>> areas = new LinkedHashMap<>();
         areas.put("广东", Arrays.asList("广州", "深圳"));
         areas.put("北京", Arrays.asList("北京"));
-        EntServer.answer("IHomepageLiveCore.getAreaMap", areas);
+        EntServer.reply("IHomepageLiveCore.getAreaMap", areas);
         List<Object> events = new ArrayList<>();
         Disposable subscription = RxBus.getDefault()
                 .register(ChangeFragmentInMultiLineDirectionEventArgs.class, true, true).subscribe(events::add);
