@@ -9,6 +9,10 @@ public class CoreManager {
         return CoreFactory.getCore(cls);
     }
 
+    /** The host is ending: the host cores have nothing to release here. */
+    public static void onTerminate() {
+    }
+
     public static void addClient(Object client) {
         if (client instanceof EventCompat) {
             ((EventCompat) client).onEventBind();

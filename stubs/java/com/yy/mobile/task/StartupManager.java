@@ -2,6 +2,9 @@
 package com.yy.mobile.task;
 
 public class StartupManager {
+    public static final boolean DEBUG = false;
+    private static final long CREATED = android.os.SystemClock.elapsedRealtime();
+
     private static final StartupManager INSTANCE = new StartupManager();
 
     public static StartupManager instance() {
@@ -9,5 +12,9 @@ public class StartupManager {
     }
 
     public void start() {
+    }
+
+    public static long getStartupComsumeTime() {
+        return android.os.SystemClock.elapsedRealtime() - CREATED;
     }
 }

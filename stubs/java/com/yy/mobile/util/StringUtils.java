@@ -2,6 +2,10 @@
 package com.yy.mobile.util;
 
 public class StringUtils {
+    public static boolean isEmptyString(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
     public static long safeParseLong(String s) {
         try {
             return Long.parseLong(s.trim());

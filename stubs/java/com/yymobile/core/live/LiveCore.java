@@ -5,7 +5,98 @@ package com.yymobile.core.live;
 import android.content.Context;
 import android.content.Intent;
 
+import com.yy.mobile.yyprotocol.core.ByteString;
+import com.yy.mobile.yyprotocol.core.MarshalContainer;
+import com.yy.mobile.yyprotocol.core.Pack;
+import com.yy.mobile.yyprotocol.core.Uint32;
+import com.yy.mobile.yyprotocol.core.Uint64;
+import com.yymobile.core.ent.EntServer;
+import com.yymobile.core.ent.protos.IEntProtocol;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.Flowable;
+
 public class LiveCore {
+    public interface ILiveCore {
+        Flowable<ILiveCoreProtocol.PredictionStateRsp> requestPredictionStateRx(List<Integer> eventIds);
+
+        Flowable<ILiveCoreProtocol.UpdatePredictionStateRsp> updatePredictionStateRx(int eventId, Uint32 act);
+
+        void sendLiveUids(ArrayList<Long> uids, String biz, int moduleId, String type);
+    }
+
+    public static class ILiveCoreProtocol {
+        public static class PredictionStateRsp {
+            public Map<Uint32, Uint32> statusMap = new HashMap<>();
+        }
+
+        public static class UpdatePredictionStateReq {
+            public static final Uint32 KEY_ACT_ORDER = new Uint32(1);
+            public static final Uint32 KEY_ACT_DISORDER = new Uint32(2);
+        }
+
+        public static class UpdatePredictionStateRsp {
+            public Uint32 result = new Uint32(0);
+        }
+
+        /** The host's message type numbers of this request are not known; these are the stand-in's. */
+        public static class SendEverSeenLiveUidsReq implements IEntProtocol {
+            public String imei;
+            public String biz;
+            public List<Uint64> uids = new ArrayList<>();
+            public Map<String, String> extendInfo = new HashMap<>();
+
+            @Override
+            public Uint32 getMaxType() {
+                return new Uint32(8100);
+            }
+
+            @Override
+            public Uint32 getMinType() {
+                return new Uint32(1);
+            }
+
+            @Override
+            public void toString(ByteString bs) {
+                Pack pack = new Pack().push(String.valueOf(imei)).push(String.valueOf(biz)).push(uids.size());
+                for (Uint64 uid : uids) {
+                    pack.push(uid);
+                }
+                MarshalContainer.marshalMapStringString(pack, extendInfo);
+                bs.setBytes(pack.toBytes());
+            }
+
+            @Override
+            public void unString(ByteString bs) {
+            }
+        }
+    }
+
+    /** The host's live core: its queries go to the stand-in server, which answers what a test registered. */
+    public static class LiveCoreImpl implements ILiveCore {
+        @Override
+        public Flowable<ILiveCoreProtocol.PredictionStateRsp> requestPredictionStateRx(List<Integer> eventIds) {
+            return answer(EntServer.query("ILiveCore.requestPredictionStateRx", eventIds));
+        }
+
+        @Override
+        public Flowable<ILiveCoreProtocol.UpdatePredictionStateRsp> updatePredictionStateRx(int eventId, Uint32 act) {
+            return answer(EntServer.query("ILiveCore.updatePredictionStateRx", eventId, act));
+        }
+
+        @Override
+        public void sendLiveUids(ArrayList<Long> uids, String biz, int moduleId, String type) {
+            EntServer.query("ILiveCore.sendLiveUids", uids, biz, moduleId, type);
+        }
+
+        private static <T> Flowable<T> answer(T reply) {
+            return reply == null ? Flowable.<T>never() : Flowable.just(reply);
+        }
+    }
     public static class JoinChannelIntent {
         private final Intent intent = new Intent("com.yy.mobile.host.LiveRoom");
 
@@ -13,6 +104,16 @@ public class LiveCore {
             JoinChannelIntent joinChannelIntent = new JoinChannelIntent();
             joinChannelIntent.intent.putExtra("sid", sid).putExtra("ssid", ssid);
             return joinChannelIntent;
+        }
+
+        public JoinChannelIntent src(String src) {
+            intent.putExtra("src", src);
+            return this;
+        }
+
+        public JoinChannelIntent extendInfo(HashMap<String, String> extendInfo) {
+            intent.putExtra("extendInfo", extendInfo);
+            return this;
         }
 
         public JoinChannelIntent anchorUid(long uid) {

@@ -11,4 +11,10 @@ public interface ILivePushCore {
     void getTimeConfig();
 
     void reinvokeNoticeReq();
+
+    void removeNoticeReq();
+
+    void setTime(long time);
+
+    long getTime();
 }

@@ -49,6 +49,25 @@ public class LivePushCoreImpl implements ILivePushCore {
         }
     }
 
+    private long time = -1;
+
+    /** Tells the server to stop sending live notices. */
+    @Override
+    public void removeNoticeReq() {
+        EntServer.query("ILivePushCore.removeNoticeReq");
+    }
+
+    /** When the home page was last left, or -1. */
+    @Override
+    public void setTime(long time) {
+        this.time = time;
+    }
+
+    @Override
+    public long getTime() {
+        return time;
+    }
+
     /** Asks the server to send the live notices again. */
     @Override
     public void reinvokeNoticeReq() {

@@ -13,6 +13,21 @@ public class SubscribeCoreImpl implements ISubscribeCore {
     }
 
     @Override
+    public void subscribe(long uid) {
+        EntServer.query("ISubscribeCore.subscribe", uid);
+    }
+
+    @Override
+    public void queryBookAnchorLivingNumReq(long uid) {
+        EntServer.query("ISubscribeCore.queryBookAnchorLivingNumReq", uid);
+    }
+
+    @Override
+    public void queryBookAnchorBatchReq(long userId, java.util.List<Long> uids) {
+        EntServer.query("ISubscribeCore.queryBookAnchorBatchReq", userId, uids);
+    }
+
+    @Override
     public boolean queryBookAnchorLivingTipsShowState() {
         return livingTipsShown;
     }

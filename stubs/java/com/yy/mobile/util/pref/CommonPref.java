@@ -25,6 +25,10 @@ public class CommonPref {
         prefs().edit().putString(key, value).apply();
     }
 
+    public void putBoolean(String key, boolean value) {
+        prefs().edit().putBoolean(key, value).apply();
+    }
+
     public int getInt(String key) {
         return prefs().getInt(key, 0);
     }

@@ -24,6 +24,10 @@ public class Pack {
         return push(value.intValue());
     }
 
+    public Pack push(Uint64 value) {
+        return push((int) value.longValue()).push((int) (value.longValue() >>> 32));
+    }
+
     public Pack push(String value) {
         byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
         out.write(bytes.length);

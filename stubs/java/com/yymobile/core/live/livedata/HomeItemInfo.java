@@ -9,4 +9,10 @@ public class HomeItemInfo {
     public int moduleId;
     public int type;
     public int id;
+    public int eventId;
+    public boolean isFollow;
+    public int calendarStatus;
+    public String calendarTitle;
+    public String calendarUrl;
+    public long timeStart;
 }

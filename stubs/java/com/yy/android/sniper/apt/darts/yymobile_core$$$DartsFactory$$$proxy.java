@@ -3,8 +3,17 @@ package com.yy.android.sniper.apt.darts;
 
 import com.yy.android.sniper.api.darts.Darts;
 import com.yy.android.sniper.api.darts.DartsFactory;
+import com.yymobile.core.adposmintor.AdPosMonitorCoreImpl;
+import com.yymobile.core.adposmintor.IAdPosMonitorCore;
+import com.yymobile.core.channel.ChannelLinkCoreImpl;
+import com.yymobile.core.channel.IChannelLinkCore;
+import com.yymobile.core.foundation.ITinyVideoConfigCore;
+import com.yymobile.core.foundation.TinyVideoConfigCoreImpl;
+import com.yymobile.core.live.LiveCore;
 import com.yymobile.core.livepush.ILivePushCore;
 import com.yymobile.core.livepush.LivePushCoreImpl;
+import com.yymobile.core.sharpgirl.ISharpGirlCore;
+import com.yymobile.core.sharpgirl.SharpGirlCoreImpl;
 import com.yymobile.core.statistic.HiidoStatisticCoreImpl;
 import com.yymobile.core.statistic.IHiidoStatisticCore;
 import com.yymobile.core.subscribe.ISubscribeCore;
@@ -20,6 +29,11 @@ public final class yymobile_core$$$DartsFactory$$$proxy implements DartsFactory 
         put(IHiidoStatisticCore.class, new HiidoStatisticCoreImpl());
         put(ILivePushCore.class, new LivePushCoreImpl());
         put(ISubscribeCore.class, new SubscribeCoreImpl());
+        put(ITinyVideoConfigCore.class, new TinyVideoConfigCoreImpl());
+        put(IChannelLinkCore.class, new ChannelLinkCoreImpl());
+        put(LiveCore.ILiveCore.class, new LiveCore.LiveCoreImpl());
+        put(ISharpGirlCore.class, new SharpGirlCoreImpl());
+        put(IAdPosMonitorCore.class, new AdPosMonitorCoreImpl());
     }
 
     private void put(Class<?> cls, Object core) {
@@ -34,13 +48,5 @@ public final class yymobile_core$$$DartsFactory$$$proxy implements DartsFactory 
     @Override
     public String getDartsFactoryName() {
         return "yymobile_core$$$DartsFactory$$$proxy";
-    }
-
-    {
-        put(com.yy.mobile.plugin.homepage.core.live.LiveCore.IHomepageLiveCore.class,
-                new com.yy.mobile.plugin.homepage.core.live.LiveCore.HomepageLiveCoreImpl());
-        put(com.yy.mobile.plugin.homeapi.core.IHomeCore.class, new com.yy.mobile.plugin.homeapi.core.HomeCoreImpl());
-        put(com.yymobile.core.foundation.ITinyVideoConfigCore.class, new com.yymobile.core.foundation.TinyVideoConfigCoreImpl());
-        put(com.yymobile.core.channel.IChannelLinkCore.class, new com.yymobile.core.channel.ChannelLinkCoreImpl());
     }
 }

@@ -12,6 +12,7 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.yy.android.sniper.api.darts.DartsApi;
+import com.yy.android.sniper.apt.darts.mainapi$$$DartsFactory$$$proxy;
 import com.yy.android.sniper.apt.darts.yymobile_core$$$DartsFactory$$$proxy;
 import com.yy.mobile.RxBus;
 import com.yy.mobile.plugin.homeapi.events.ChangeFragmentInMultiLineDirectionEventArgs;
@@ -48,7 +49,7 @@ public class ChooseLocateDialogTest {
     @Test
     public void choosingACityStoresItAndClosesThePicker() {
         EntServer.reset();
-        DartsApi.init(new yymobile_core$$$DartsFactory$$$proxy());
+        DartsApi.init(new mainapi$$$DartsFactory$$$proxy(), new yymobile_core$$$DartsFactory$$$proxy());
         Map<String, List<String>> areas = new LinkedHashMap<>();
         areas.put("广东", Arrays.asList("广州", "深圳"));
         areas.put("北京", Arrays.asList("北京"));

@@ -3,6 +3,7 @@ package com.yy.mobile.ui.home.utils;
 import static org.junit.Assert.assertEquals;
 
 import com.yy.android.sniper.api.darts.DartsApi;
+import com.yy.android.sniper.apt.darts.mainapi$$$DartsFactory$$$proxy;
 import com.yy.android.sniper.apt.darts.yymobile_core$$$DartsFactory$$$proxy;
 import com.yymobile.core.CoreFactory;
 import com.yymobile.core.live.livenav.LiveNavInfo;
@@ -20,7 +21,7 @@ import java.util.Collections;
 public class LivingStatisticUtilsTest {
     @Test
     public void aRoomClickIsSentAsEvent50002WithThePageIdAndItsKeys() {
-        DartsApi.init(new yymobile_core$$$DartsFactory$$$proxy());
+        DartsApi.init(new mainapi$$$DartsFactory$$$proxy(), new yymobile_core$$$DartsFactory$$$proxy());
         LiveNavInfo nav = new LiveNavInfo();
         nav.biz = "game";
         SubLiveNavItem sub = new SubLiveNavItem();
