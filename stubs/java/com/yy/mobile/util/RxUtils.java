@@ -6,6 +6,10 @@ import com.yy.mobile.util.log.MLog;
 import io.reactivex.functions.Consumer;
 
 public class RxUtils {
+    public static Consumer<Throwable> errorConsumer(final String tag, final String msg) {
+        return t -> MLog.error(tag, msg + " %s", t);
+    }
+
     public static Consumer<Throwable> errorConsumer(final String tag) {
         return t -> MLog.error(tag, "error %s", t);
     }

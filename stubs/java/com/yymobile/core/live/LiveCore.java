@@ -62,7 +62,7 @@ public class LiveCore {
 
             @Override
             public void toString(ByteString bs) {
-                Pack pack = new Pack().push(String.valueOf(imei)).push(String.valueOf(biz)).push(uids.size());
+                Pack pack = new Pack().push(imei).push(biz).push(uids.size());
                 for (Uint64 uid : uids) {
                     pack.push(uid);
                 }

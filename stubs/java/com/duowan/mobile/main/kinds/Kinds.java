@@ -7,6 +7,13 @@ import java.util.Map;
 public class Kinds {
     private static final Map<Class<?>, Object> KINDS = new HashMap<>();
 
+    /**
+     * The names are the host modules' generated feature maps; this stand-in makes each kind
+     * directly in of(), so it has nothing to load.
+     */
+    public static void addFeatureMap(String... names) {
+    }
+
     public static synchronized <T> T of(Class<T> cls) {
         Object kind = KINDS.get(cls);
         if (kind == null) {

@@ -25,6 +25,10 @@ public class CommonPref {
         prefs().edit().putString(key, value).apply();
     }
 
+    public boolean getBoolean(String key) {
+        return prefs().getBoolean(key, false);
+    }
+
     public void putBoolean(String key, boolean value) {
         prefs().edit().putBoolean(key, value).apply();
     }
