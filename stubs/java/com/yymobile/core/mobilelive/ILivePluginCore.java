@@ -7,4 +7,6 @@ public interface ILivePluginCore {
     void sendStatistic(HomeItemInfo info);
 
     boolean checkHasClick(String type);
+
+    void setFromFeedBack(boolean fromFeedBack);
 }

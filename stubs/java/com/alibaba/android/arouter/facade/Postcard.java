@@ -32,4 +32,9 @@ public class Postcard {
     public Object navigation(Context context) {
         return ARouter.getInstance().navigation(context, this);
     }
+
+    public Postcard withString(String key, String value) {
+        extras.putString(key, value);
+        return this;
+    }
 }

@@ -1,7 +1,7 @@
 package com.yy.mobile.ui.channel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,8 +20,7 @@ import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.plugin.pluginunionmain.R;
 import com.yy.mobile.ui.utils.NavigationUtils;
-import com.yy.mobile.ylink.bridge.CoreApiManager;
-import com.yy.mobile.ylink.bridge.coreapi.NavigationUtilApi;
+import com.yy.mobile.ui.ylink.YLink;
 import com.yymobile.core.CoreFactory;
 import com.yymobile.core.ent.EntServer;
 import com.yymobile.core.statistic.HiidoStatisticCoreImpl;
@@ -36,28 +35,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CenterTabClickHelperTest {
-    /** In place of the plug-in's NavigationUtilApiImpl (not yet built), which YLink registers: records the camera calls. */
-    public static class CameraApi extends NavigationUtilApi {
-        static final List<String> OPENED = new ArrayList<>();
-
-        @Override
-        public void toCameraPerviewActivity(Context context) {
-            OPENED.add("camera");
-        }
-
-        @Override
-        public void toCameraPerviewActivity(Context context, String startSampleTime, String stopSampleTime) {
-            OPENED.add("camera " + startSampleTime + " " + stopSampleTime);
-        }
-    }
-
     private Activity activity;
     private HiidoStatisticCoreImpl statistics;
 
@@ -67,8 +49,7 @@ public class CenterTabClickHelperTest {
         DartsApi.init(new yymobile_core$$$DartsFactory$$$proxy());
         statistics = (HiidoStatisticCoreImpl) CoreFactory.getCore(IHiidoStatisticCore.class);
         BasicConfig.getInstance().setAppContext(RuntimeEnvironment.getApplication());
-        CoreApiManager.getInstance().putApi(NavigationUtilApi.class, CameraApi.class);
-        CameraApi.OPENED.clear();
+        YLink.init();
         LoginUtil.signOut();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
@@ -81,7 +62,9 @@ public class CenterTabClickHelperTest {
     @Test
     public void withTheOverlaySwitchedOffAClickOpensTheCameraPreview() {
         CenterTabClickHelper.INSTANCE.mCenterTabClickListener(activity, new Intent());
-        assertEquals(Collections.singletonList("camera live_entrance 1"), CameraApi.OPENED);
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Arrays.asList(NavigationUtils.HOST_SCREEN + "CameraPerview", "live_entrance", "1"),
+                Arrays.asList(camera.getAction(), camera.getStringExtra("startSampleTime"), camera.getStringExtra("stopSampleTime")));
         assertEquals(Collections.singletonList("50003 0001"), statistics.sent);
     }
 
@@ -103,10 +86,12 @@ public class CenterTabClickHelperTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         click(R.id.living_btn_animation_start_living);
         assertEquals(activity.getString(R.string.str_network_not_capable), ShadowToast.getTextOfLatestToast());
-        assertTrue(CameraApi.OPENED.isEmpty());
+        assertNull(shadowOf(activity).getNextStartedActivity());
         shadowOf(connectivity).setActiveNetworkInfo(network);
         click(R.id.living_btn_animation_start_living);
-        assertEquals(Collections.singletonList("camera"), CameraApi.OPENED);
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Arrays.asList(NavigationUtils.HOST_SCREEN + "CameraPerview", null),
+                Arrays.asList(camera.getAction(), camera.getStringExtra("startSampleTime")));
 
         click(R.id.living_btn_animation_start_tinyVideo);
         Intent login = shadowOf(activity).getNextStartedActivity();

@@ -1,5 +1,5 @@
 // Stand-in for the homepage plug-in's live core: keeps each page's nearby-tab places; the area
-// map, which the host gets from its server, is asked of the stand-in server.
+// and biz maps, which the host gets from its server, are asked of the stand-in server.
 package com.yy.mobile.plugin.homepage.core.live.LiveCore;
 
 import com.yymobile.core.ent.EntServer;
@@ -55,5 +55,10 @@ public class HomepageLiveCoreImpl implements IHomepageLiveCore {
     @Override
     public int getSubNavSelected(String biz) {
         return -1;
+    }
+
+    @Override
+    public HashMap<String, String> getBizMap() {
+        return EntServer.query("IHomepageLiveCore.getBizMap");
     }
 }

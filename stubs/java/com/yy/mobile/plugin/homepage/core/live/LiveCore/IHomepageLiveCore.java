@@ -3,6 +3,7 @@ package com.yy.mobile.plugin.homepage.core.live.LiveCore;
 
 import com.yymobile.core.live.livedata.NearTabInfo;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -18,4 +19,6 @@ public interface IHomepageLiveCore {
     void setNearInfoLocalChooseLoc(String prv, String city, String pageId);
 
     int getSubNavSelected(String biz);
+
+    HashMap<String, String> getBizMap();
 }

@@ -1,0 +1,6 @@
+package com.yy.mobile.ui.ylink.bridge;
+
+import com.yy.mobile.ylink.bridge.coreapi.ProgramInfoApi;
+
+public class ProgramInfoApiImpl extends ProgramInfoApi {
+}
