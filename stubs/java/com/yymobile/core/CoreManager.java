@@ -3,6 +3,7 @@ package com.yymobile.core;
 
 import com.yy.android.sniper.api.event.EventCompat;
 import com.yymobile.core.channel.IChannelLinkCore;
+import com.yymobile.core.media.IMediaCore;
 
 public class CoreManager {
     public static <T> T getCore(Class<T> cls) {
@@ -21,5 +22,9 @@ public class CoreManager {
 
     public static IChannelLinkCore getChannelLinkCore() {
         return CoreFactory.getCore(IChannelLinkCore.class);
+    }
+
+    public static IMediaCore getMediaCore() {
+        return CoreFactory.getCore(IMediaCore.class);
     }
 }

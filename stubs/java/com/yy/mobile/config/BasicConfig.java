@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.yy.mobile.util.activity.YYActivityManager;
+import android.content.pm.ApplicationInfo;
 
 public class BasicConfig {
     private static final BasicConfig INSTANCE = new BasicConfig();
@@ -24,5 +25,10 @@ public class BasicConfig {
         if (context instanceof Application) {
             YYActivityManager.INSTANCE.init((Application) context);
         }
+    }
+
+    /** Whether the app was built debuggable. */
+    public boolean isDebuggable() {
+        return (appContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 }

@@ -9,4 +9,8 @@ public class RxUtils {
     public static Consumer<Throwable> errorConsumer(final String tag) {
         return t -> MLog.error(tag, "error %s", t);
     }
+
+    public static Consumer<Throwable> errorConsumer(final String tag, final String message) {
+        return t -> MLog.error(tag, "%s %s", message, t);
+    }
 }

@@ -21,4 +21,8 @@ public class StringUtils {
             return 0;
         }
     }
+
+    public static boolean safeParseBoolean(String s) {
+        return s != null && Boolean.parseBoolean(s.trim());
+    }
 }

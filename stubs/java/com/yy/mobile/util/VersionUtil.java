@@ -15,6 +15,11 @@ public class VersionUtil {
         public String getVersionNameWithoutSnapshot() {
             return versionName.replace("-SNAPSHOT", "");
         }
+
+        /** The version as the about row shows it. */
+        public String aboutDisplayName(Context context) {
+            return versionName;
+        }
     }
 
     public static Ver getLocalVer(Context context) {

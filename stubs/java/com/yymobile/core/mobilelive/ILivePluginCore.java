@@ -7,4 +7,10 @@ public interface ILivePluginCore {
     void sendStatistic(HomeItemInfo info);
 
     boolean checkHasClick(String type);
+
+    boolean capableHardwareDecode();
+
+    void checkHardwareDecodeIllegalState(boolean fromUser);
+
+    boolean shouldUseHardwareDecode();
 }

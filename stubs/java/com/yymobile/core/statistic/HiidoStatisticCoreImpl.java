@@ -6,6 +6,7 @@ import com.yy.hiidostatis.defs.obj.Property;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 public class HiidoStatisticCoreImpl implements IHiidoStatisticCore {
     public final List<String> sent = new ArrayList<>();
@@ -28,5 +29,10 @@ public class HiidoStatisticCoreImpl implements IHiidoStatisticCore {
     @Override
     public void sendEventStatistic(long uid, String eventId, String label, Property property) {
         sendEventStatistic(eventId, label, property);
+    }
+
+    @Override
+    public void sendEventStatistic(long uid, String eventId, String label, Map<String, String> properties) {
+        sent.add(eventId + " " + label + " " + properties);
     }
 }

@@ -2,6 +2,7 @@
 package com.yymobile.core.statistic;
 
 import com.yy.hiidostatis.defs.obj.Property;
+import java.util.Map;
 
 public interface IHiidoStatisticCore {
     void sendEventStatistic(String eventId, String label);
@@ -11,4 +12,6 @@ public interface IHiidoStatisticCore {
     void sendEventStatistic(long uid, String eventId, String label);
 
     void sendEventStatistic(long uid, String eventId, String label, Property property);
+
+    void sendEventStatistic(long uid, String eventId, String label, Map<String, String> properties);
 }

@@ -14,4 +14,12 @@ public class CustomPluginManager {
     public Observable<Boolean> activePluginWithDownload(String pluginId, String from, boolean showToast) {
         return Observable.just(false);
     }
+
+    public boolean isPluginActive(String pluginId) {
+        return false;
+    }
+
+    public Observable<Boolean> activePluginWithDownload(String pluginId, int loadMode, String from, boolean showToast) {
+        return Observable.just(false);
+    }
 }

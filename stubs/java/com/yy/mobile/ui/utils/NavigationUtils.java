@@ -69,4 +69,12 @@ public class NavigationUtils {
         startHostScreen(context, new Intent().setClassName(context, "com.yy.mobile.ui.home.LivingSubNavActivity")
                 .putExtra("sub_nav_tab_id", tabId).putExtra("living_nav_info", navInfo).putExtra("sub_nav_info", subNavInfo));
     }
+
+    public static void toBlackListSettingActivity(Context context) {
+        startHostScreen(context, new Intent(HOST_SCREEN + "BlackListSetting"));
+    }
+
+    public static void toPrivacySetting(Context context) {
+        startHostScreen(context, new Intent(HOST_SCREEN + "PrivacySetting"));
+    }
 }

@@ -36,4 +36,8 @@ public class CommonPref {
     public void putInt(String key, int value) {
         prefs().edit().putInt(key, value).apply();
     }
+
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return prefs().getBoolean(key, defaultValue);
+    }
 }

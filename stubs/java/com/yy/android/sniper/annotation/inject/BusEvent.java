@@ -10,4 +10,9 @@ import java.lang.annotation.Target;
 @Target(ElementType.METHOD)
 public @interface BusEvent {
     boolean sync() default false;
+
+    /** 0 for the host's default bus, 1 for a plug-in's own bus named busName. */
+    int busType() default 0;
+
+    String busName() default "";
 }

@@ -31,4 +31,15 @@ public abstract class EventProxy<T> implements EventBinder<T> {
         target = null;
         invoke.set(false);
     }
+
+    protected final Consumer<Object> mPluginConsumer = new Consumer<Object>() {
+        @Override
+        public void accept(Object event) {
+            pluginEventConsume(event);
+        }
+    };
+
+    /** Hands an event of the plug-in's own bus to its handlers; a binder with none leaves it. */
+    public void pluginEventConsume(Object event) {
+    }
 }

@@ -12,6 +12,14 @@ import com.yymobile.core.foundation.TinyVideoConfigCoreImpl;
 import com.yymobile.core.live.LiveCore;
 import com.yymobile.core.livepush.ILivePushCore;
 import com.yymobile.core.livepush.LivePushCoreImpl;
+import com.yymobile.core.mobilelive.IMobileLiveCore;
+import com.yymobile.core.mobilelive.MobileLiveCoreImpl;
+import com.yymobile.core.playtogether.CouponRedPointCoreImpl;
+import com.yymobile.core.playtogether.ICouponRedPointCore;
+import com.yymobile.core.profile.IProfileCore;
+import com.yymobile.core.profile.ProfileCoreImpl;
+import com.yymobile.core.setting.ISettingCore;
+import com.yymobile.core.setting.SettingCoreImpl;
 import com.yymobile.core.sharpgirl.ISharpGirlCore;
 import com.yymobile.core.sharpgirl.SharpGirlCoreImpl;
 import com.yymobile.core.statistic.HiidoStatisticCoreImpl;
@@ -34,6 +42,10 @@ public final class yymobile_core$$$DartsFactory$$$proxy implements DartsFactory 
         put(LiveCore.ILiveCore.class, new LiveCore.LiveCoreImpl());
         put(ISharpGirlCore.class, new SharpGirlCoreImpl());
         put(IAdPosMonitorCore.class, new AdPosMonitorCoreImpl());
+        put(ISettingCore.class, new SettingCoreImpl());
+        put(IProfileCore.class, new ProfileCoreImpl());
+        put(IMobileLiveCore.class, new MobileLiveCoreImpl());
+        put(ICouponRedPointCore.class, new CouponRedPointCoreImpl());
     }
 
     private void put(Class<?> cls, Object core) {

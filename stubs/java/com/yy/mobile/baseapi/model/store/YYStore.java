@@ -51,4 +51,10 @@ public class YYStore {
             return Single.never();
         });
     }
+
+    private final YYState state = new YYState();
+
+    public YYState getState() {
+        return state;
+    }
 }

@@ -1,0 +1,44 @@
+// Stand-in for the host's base activity: a support FragmentActivity with the login, network and
+// dialog helpers its screens call.
+package com.yy.mobile.ui;
+
+import android.content.Context;
+import android.support.v4.app.FragmentActivity;
+
+import com.yy.mobile.bizmodel.login.LoginUtil;
+import com.yy.mobile.plugin.pluginunionmain.R;
+import com.yy.mobile.ui.utils.SingleToastUtil;
+import com.yy.mobile.ui.utils.dialog.DialogLinkManager;
+import com.yy.mobile.util.NetworkUtils;
+
+public class BaseActivity<P, V> extends FragmentActivity {
+    private DialogLinkManager dialogLinkManager;
+
+    public Context getContext() {
+        return this;
+    }
+
+    public boolean isLogined() {
+        return LoginUtil.isLogined();
+    }
+
+    public boolean checkActivityValid() {
+        return !isFinishing() && !isDestroyed();
+    }
+
+    /** Returns false and shows a toast when there is no network. */
+    public boolean checkNetToast() {
+        boolean result = NetworkUtils.isNetworkAvailable(this);
+        if (!result) {
+            SingleToastUtil.showToast(this, R.string.str_network_not_capable);
+        }
+        return result;
+    }
+
+    public DialogLinkManager getDialogLinkManager() {
+        if (dialogLinkManager == null) {
+            dialogLinkManager = new DialogLinkManager(this);
+        }
+        return dialogLinkManager;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the host's environment: which of its server environments the app talks to.
+package com.yymobile.core;
+
+public class BaseEnv {
+    public enum SvcSetting {
+        Product,
+        Test
+    }
+
+    private static final BaseEnv INSTANCE = new BaseEnv();
+
+    private final SvcSetting svcSetting = SvcSetting.Product;
+
+    public static BaseEnv instance() {
+        return INSTANCE;
+    }
+
+    public SvcSetting getSvcSetting() {
+        return svcSetting;
+    }
+}
