@@ -9,4 +9,10 @@ public interface ILivePluginCore {
     boolean checkHasClick(String type);
 
     void setFromFeedBack(boolean fromFeedBack);
+
+    boolean capableHardwareDecode();
+
+    void checkHardwareDecodeIllegalState(boolean fromUser);
+
+    boolean shouldUseHardwareDecode();
 }

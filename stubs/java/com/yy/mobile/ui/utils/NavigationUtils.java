@@ -202,4 +202,12 @@ public class NavigationUtils {
     public static void toMyMessage(Context context) {
         startHostScreen(context, new Intent(HOST_SCREEN + "MyMessage"));
     }
+
+    public static void toBlackListSettingActivity(Context context) {
+        startHostScreen(context, new Intent(HOST_SCREEN + "BlackListSetting"));
+    }
+
+    public static void toPrivacySetting(Context context) {
+        startHostScreen(context, new Intent(HOST_SCREEN + "PrivacySetting"));
+    }
 }
