@@ -34,6 +34,7 @@ import com.yy.mobile.ui.home.uninterested.protocol.UninterestedCore
 import com.yy.mobile.ui.home.uninterested.protocol.UnInterestedProtocol
 import com.yy.mobile.ui.home.utils.LivingHomeChannelUtils
 import com.yy.mobile.ui.utils.NavigationUtils
+import com.yy.mobile.ui.ylink.YLink
 import com.yy.mobile.util.FP
 import com.yy.mobile.util.RxUtils
 import com.yy.mobile.util.log.MLog
@@ -80,6 +81,7 @@ enum class PluginEntryPoint : IPluginEntryPoint {
         ARouter.getInstance().inject(this)
         ARouter.getInstance().addPluginRouteMap(initalizer)
         JsBinders.initPlugin(this)
+        YLink.init()
 
         // Feature kinds are added before the startup tasks start.
         Kinds.addFeatureMap(*BuildConfig.KINDS_INJECT_NAME_ARRAY)

@@ -180,7 +180,10 @@ public class DelayTaskImplTest {
     }
 
     @Test
-    public void noticeRectShowsTheListAndLoadTimeIsSampled() {
+    public void dispatcherActionsReachTheirResults() {
+        entry(new Intent("CENTER_TAB_CLICK_LISTENER"));
+        assertEquals("live_entrance", shadowOf(host).getNextStartedActivity().getStringExtra("startSampleTime"));
+
         entry(new Intent("CLICK_NOTIFICATION_RECT"));
         assertEquals(1, LiveNoticeFragment.FRAGMENT_STATE);
         assertTrue(host.findViewById(R.id.live_notice_login).isShown());
