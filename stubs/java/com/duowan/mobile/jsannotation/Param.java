@@ -1,0 +1,13 @@
+// Stand-in for the host's annotation of what a JS handler parameter receives.
+package com.duowan.mobile.jsannotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.PARAMETER)
+public @interface Param {
+    ParamType type();
+}
