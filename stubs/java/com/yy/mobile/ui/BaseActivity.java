@@ -1,10 +1,12 @@
 // Stand-in for the host's base activity: a support FragmentActivity with the login, network and
-// dialog helpers its screens call.
+// dialog helpers its screens call, and the injection of their @Autowired fields.
 package com.yy.mobile.ui;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.plugin.pluginunionmain.R;
 import com.yy.mobile.ui.utils.SingleToastUtil;
@@ -40,5 +42,12 @@ public class BaseActivity<P, V> extends FragmentActivity {
             dialogLinkManager = new DialogLinkManager(this);
         }
         return dialogLinkManager;
+    }
+
+    /** Fills the screen's @Autowired fields from its intent, as the host's base activity does. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ARouter.getInstance().inject(this);
     }
 }

@@ -2,7 +2,6 @@ package com.yy.mobile.plugin.main.init;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,7 +161,7 @@ public class DelayTaskImplTest {
         assertEquals("u", navigate("TO_JS_SUPPORTED_WEB_VIEW", new Intent().putExtra("url", "u")).getStringExtra("url"));
         assertEquals(SettingActivity.class.getName(),
                 navigate("ANY", new Intent().putExtra("TO_URL", "/PersonalCenter/Setting")).getComponent().getClassName());
-        assertNull(navigate("ANY", new Intent().putExtra("TO_URL", "/Unknown/Page")));
+        assertEquals("/Unknown/Page", navigate("ANY", new Intent().putExtra("TO_URL", "/Unknown/Page")).getStringExtra("path"));
     }
 
     @Test
