@@ -3,6 +3,9 @@
 package com.yy.mobile.ui;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
 import com.yy.mobile.bizmodel.login.LoginUtil;
@@ -40,5 +43,36 @@ public class BaseActivity<P, V> extends FragmentActivity {
             dialogLinkManager = new DialogLinkManager(this);
         }
         return dialogLinkManager;
+    }
+
+    private Handler handler;
+
+    public Handler getHandler() {
+        if (handler == null) {
+            handler = new Handler(Looper.getMainLooper());
+        }
+        return handler;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        handleStatusBar();
+    }
+
+    /** Runs after each setContentView. */
+    @Override
+    public void onContentChanged() {
+        super.onContentChanged();
+        configView();
+    }
+
+    /** A screen that colours the status bar itself returns true. */
+    protected boolean handleStatusBar() {
+        return false;
+    }
+
+    /** A screen adjusts its views here once the content view is set. */
+    protected void configView() {
     }
 }

@@ -18,6 +18,12 @@ public class OkDialog extends BaseDialog {
 
     @Override
     void build(AlertDialog.Builder builder) {
-        builder.setMessage(message).setCancelable(cancelable).setPositiveButton(okText, (dialog, which) -> listener.onOk());
+        builder.setMessage(message).setCancelable(cancelable).setPositiveButton(okText != null ? okText
+                : builder.getContext().getString(android.R.string.ok), (dialog, which) -> listener.onOk());
+    }
+
+    /** The host's form with the platform's OK text; only cancelable changes the alert dialog here. */
+    public OkDialog(String message, boolean cancelable, boolean canceledOnTouchOutside, boolean messageCenter, OkDialogListener listener) {
+        this(message, null, 0, cancelable, listener);
     }
 }
