@@ -4,6 +4,8 @@ package com.yy.mobile.ui;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -44,10 +46,36 @@ public class BaseActivity<P, V> extends FragmentActivity {
         return dialogLinkManager;
     }
 
+    private Handler handler;
+
+    public Handler getHandler() {
+        if (handler == null) {
+            handler = new Handler(Looper.getMainLooper());
+        }
+        return handler;
+    }
+
     /** Fills the screen's @Autowired fields from its intent, as the host's base activity does. */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ARouter.getInstance().inject(this);
+        handleStatusBar();
+    }
+
+    /** Runs after each setContentView. */
+    @Override
+    public void onContentChanged() {
+        super.onContentChanged();
+        configView();
+    }
+
+    /** A screen that colours the status bar itself returns true. */
+    protected boolean handleStatusBar() {
+        return false;
+    }
+
+    /** A screen adjusts its views here once the content view is set. */
+    protected void configView() {
     }
 }
