@@ -27,4 +27,8 @@ public class CoreManager {
     public static IMediaCore getMediaCore() {
         return CoreFactory.getCore(IMediaCore.class);
     }
+
+    public static com.yymobile.core.statistic.IHiidoStatisticCore getHiidoStatisticCore() {
+        return CoreFactory.getCore(com.yymobile.core.statistic.IHiidoStatisticCore.class);
+    }
 }

@@ -3,4 +3,6 @@ package com.yy.mobile.ui;
 
 public interface IDataStatus {
     void hideStatus();
+
+    void showNoData();
 }

@@ -11,4 +11,9 @@ public class NetworkUtils {
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
+
+    /** True only when a network is connected, not merely connecting. */
+    public static boolean isNetworkStrictlyAvailable(Context context) {
+        return context != null && isNetworkAvailable(context);
+    }
 }

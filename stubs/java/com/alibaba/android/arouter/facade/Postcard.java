@@ -37,4 +37,19 @@ public class Postcard {
         extras.putString(key, value);
         return this;
     }
+
+    public Postcard withLong(String key, long value) {
+        extras.putLong(key, value);
+        return this;
+    }
+
+    public Postcard withBoolean(String key, boolean value) {
+        extras.putBoolean(key, value);
+        return this;
+    }
+
+    public Postcard withInt(String key, int value) {
+        extras.putInt(key, value);
+        return this;
+    }
 }

@@ -44,4 +44,13 @@ public class CommonPref {
     public boolean getBoolean(String key, boolean defaultValue) {
         return prefs().getBoolean(key, defaultValue);
     }
+
+    /** The stored value, or -1 when none is stored. */
+    public long getLong(String key) {
+        return prefs().getLong(key, -1);
+    }
+
+    public void putLong(String key, long value) {
+        prefs().edit().putLong(key, value).apply();
+    }
 }

@@ -16,12 +16,14 @@ public class LiveNavInfo implements Parcelable {
     protected LiveNavInfo(Parcel in) {
         biz = in.readString();
         navs = in.createTypedArrayList(SubLiveNavItem.CREATOR);
+        id = in.readInt();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(biz);
         dest.writeTypedList(navs);
+        dest.writeInt(id);
     }
 
     @Override
@@ -40,4 +42,11 @@ public class LiveNavInfo implements Parcelable {
             return new LiveNavInfo[size];
         }
     };
+
+    public int id;
+
+    public LiveNavInfo(int id, String biz) {
+        this.id = id;
+        this.biz = biz;
+    }
 }

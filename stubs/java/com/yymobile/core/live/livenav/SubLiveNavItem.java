@@ -12,11 +12,13 @@ public class SubLiveNavItem implements Parcelable {
 
     protected SubLiveNavItem(Parcel in) {
         biz = in.readString();
+        id = in.readInt();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(biz);
+        dest.writeInt(id);
     }
 
     @Override
@@ -35,4 +37,11 @@ public class SubLiveNavItem implements Parcelable {
             return new SubLiveNavItem[size];
         }
     };
+
+    public int id;
+
+    public SubLiveNavItem(int id, String biz) {
+        this.id = id;
+        this.biz = biz;
+    }
 }

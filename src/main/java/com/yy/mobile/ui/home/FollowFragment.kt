@@ -324,7 +324,7 @@ class FollowFragment : BaseFragment<MvpPresenter<MvpView>, MvpView>(), ITabActio
         if (name != null) {
             // Lower-casing makes the version checks case-insensitive for the lowercase literals
             // they compare against.
-            name = name.toLowerCase()
+            name = name.lowercase()
         }
         return name
     }

@@ -51,7 +51,7 @@ class FollowMomentFragment : OnVisibleChangeFragment(), IRefreshToHead {
     private lateinit var badgeControlListener: BadgeControl
     private var firstLoad = true
     private var mMomentDisposable: Disposable? = null
-    private var mFollowMomentFragmentSniperEventBinder: EventBinder? = null
+    private var mFollowMomentFragmentSniperEventBinder: EventBinder<FollowMomentFragment>? = null
 
     interface BadgeControl {
         fun bagControl(isShow: Boolean)
@@ -260,8 +260,8 @@ class FollowMomentFragment : OnVisibleChangeFragment(), IRefreshToHead {
         if (null != mMomentDisposable) {
             mMomentDisposable?.dispose()
         }
-        mMomentDisposable = currentSingle.flatMapSingle(UnreadCountFunction)
-                .flatMapSingle(HasUnreadFunction).observeOn(AndroidSchedulers.mainThread()).subscribe({ hasUnread: Boolean ->
+        mMomentDisposable = currentSingle.flatMapSingle(MomentUnreadQueryMapper)
+                .flatMapSingle(MomentUnreadPassthrough).observeOn(AndroidSchedulers.mainThread()).subscribe({ hasUnread: Boolean ->
                     badgeControlListener.bagControl(hasUnread)
                 }, RxUtils.errorConsumer(TAG))
     }

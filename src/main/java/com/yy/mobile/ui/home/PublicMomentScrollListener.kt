@@ -9,7 +9,7 @@ import com.yy.mobile.plugin.pluginunionmain.R
 import com.yy.mobile.ui.utils.PersonInfoHandler
 import com.yy.mobile.util.log.MLog
 
-class PublicMomentScrollListener(private val fragment: FollowMomentFragment) : RecyclerView.OnScrollListener() {
+class PublicMomentScrollListener(val fragment: FollowMomentFragment) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
         MLog.info("FollowMomentFragment", "onScrollStateChanged newState=$newState")
@@ -28,7 +28,7 @@ class PublicMomentScrollListener(private val fragment: FollowMomentFragment) : R
             // fragment's view exists.
             val layout = fragment.view!!.findViewById<View>(R.id.layout_publish_moment)
             layout.visibility = View.VISIBLE
-            PersonInfoHandler.newInstance().requestUserInfo(LoginUtil.getUid(), ScrolledUserInfoListener(this))
+            PersonInfoHandler.newInstance().requestUserInfo(LoginUtil.getUid(), PublicMomentUserInfoListener(this))
         }
         // Both checks run on every call, so reaching the first item hides the bar even during an
         // upward fling; the hide branch wins because it runs second.

@@ -3,6 +3,8 @@ package com.yy.android.sniper.apt.darts;
 
 import com.yy.android.sniper.api.darts.Darts;
 import com.yy.android.sniper.api.darts.DartsFactory;
+import com.yy.mobile.ui.dialog.DialogLinkManagerCoreImpl;
+import com.yy.mobile.ui.dialog.IDialogLinkManagerCore;
 import com.yymobile.core.adposmintor.AdPosMonitorCoreImpl;
 import com.yymobile.core.adposmintor.IAdPosMonitorCore;
 import com.yymobile.core.channel.ChannelLinkCoreImpl;
@@ -46,6 +48,7 @@ public final class yymobile_core$$$DartsFactory$$$proxy implements DartsFactory 
         put(IProfileCore.class, new ProfileCoreImpl());
         put(IMobileLiveCore.class, new MobileLiveCoreImpl());
         put(ICouponRedPointCore.class, new CouponRedPointCoreImpl());
+        put(IDialogLinkManagerCore.class, new DialogLinkManagerCoreImpl());
     }
 
     private void put(Class<?> cls, Object core) {

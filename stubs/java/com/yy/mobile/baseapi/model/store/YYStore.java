@@ -1,11 +1,15 @@
 // Stand-in for the host's store: hands each dispatched action to the processor registered for its
-// class. It starts with the host's own processor for the home activity's container.
+// class. It starts with the host's processors of the actions the plug-in dispatches: the home
+// activity's container, the multi-line live view and the moment module.
 package com.yy.mobile.baseapi.model.store;
 
 import com.yy.mobile.model.Action;
 import com.yy.mobile.model.Processor;
+import com.yy.mobile.plugin.homeapi.MultiLineAction;
 import com.yy.mobile.plugin.homeapi.action.ChangeViewInHomeActivityDirectionAction;
 import com.yy.mobile.util.log.MLog;
+import com.yymobile.core.moment.request.MomentPageRegisterAction;
+import com.yymobile.core.moment.request.MomentUnreadQueryAction;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,6 +23,9 @@ public class YYStore {
 
     private YYStore() {
         registerProcessor(new ChangeViewInHomeActivityDirectionAction.HomeContainerProcessor());
+        registerProcessor(new MultiLineAction.MultiLineProcessor());
+        registerProcessor(new MomentPageRegisterAction.PageProcessor());
+        registerProcessor(new MomentUnreadQueryAction.UnreadProcessor());
     }
 
     public synchronized void registerProcessor(Processor<?, ?> processor) {

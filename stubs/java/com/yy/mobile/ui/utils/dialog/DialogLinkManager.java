@@ -25,4 +25,19 @@ public class DialogLinkManager {
         }
         dialog = null;
     }
+
+    /** A menu of the buttons and a cancel button; a tapped button closes the menu and runs its action. */
+    public void showCommonPopupDialog(java.util.List<com.yy.mobile.ui.widget.dialog.ButtonItem> items, String cancel,
+                                      boolean cancelable, boolean canceledOnTouchOutside) {
+        dismissDialog();
+        String[] texts = new String[items.size()];
+        for (int i = 0; i < texts.length; i++) {
+            texts[i] = items.get(i).text;
+        }
+        dialog = new AlertDialog.Builder(context).setCancelable(cancelable)
+                .setItems(texts, (d, which) -> items.get(which).listener.onClick())
+                .setNegativeButton(cancel, null).create();
+        dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+        dialog.show();
+    }
 }

@@ -2,4 +2,9 @@
 package com.yy.mobile.ylink.bridge.coreapi;
 
 public abstract class PersonInfoHandlerApi extends BaseApi {
+
+    /** Told the user's info once it is fetched. */
+    public interface UserInfoListener {
+        void onRetrieve(com.yymobile.core.user.UserInfo info);
+    }
 }

@@ -61,4 +61,28 @@ public class HomepageLiveCoreImpl implements IHomepageLiveCore {
     public HashMap<String, String> getBizMap() {
         return EntServer.query("IHomepageLiveCore.getBizMap");
     }
+
+    private final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
+
+    /** Asks the server for a page's first part; its answer is posted, on the main thread, as the host core posts it. */
+    @Override
+    public void requestHomePage(com.yymobile.core.live.livenav.LiveNavInfo navInfo, com.yymobile.core.live.livenav.SubLiveNavItem subNavInfo,
+                                String pageId, int loadType) {
+        com.yy.mobile.plugin.main.events.ILiveCoreClient_onRequestHomePage_EventArgs page =
+                EntServer.query("IHomepageLiveCore.requestHomePage", navInfo, subNavInfo, pageId, loadType);
+        if (page != null) {
+            handler.post(() -> com.yy.mobile.RxBus.getDefault().post(page));
+        }
+    }
+
+    /** Asks the server for a later part of a page; its answer is posted, on the main thread, as the host core posts it. */
+    @Override
+    public void requestMorePage(com.yymobile.core.live.livenav.LiveNavInfo navInfo, com.yymobile.core.live.livenav.SubLiveNavItem subNavInfo,
+                                int moduleId, int page, int index, String pageId) {
+        com.yy.mobile.plugin.main.events.ILiveCoreClient_onRequestMorePage_EventArgs more =
+                EntServer.query("IHomepageLiveCore.requestMorePage", navInfo, subNavInfo, moduleId, page, index, pageId);
+        if (more != null) {
+            handler.post(() -> com.yy.mobile.RxBus.getDefault().post(more));
+        }
+    }
 }

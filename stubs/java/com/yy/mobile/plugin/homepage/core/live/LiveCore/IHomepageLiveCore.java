@@ -21,4 +21,10 @@ public interface IHomepageLiveCore {
     int getSubNavSelected(String biz);
 
     HashMap<String, String> getBizMap();
+
+    void requestHomePage(com.yymobile.core.live.livenav.LiveNavInfo navInfo, com.yymobile.core.live.livenav.SubLiveNavItem subNavInfo,
+                         String pageId, int loadType);
+
+    void requestMorePage(com.yymobile.core.live.livenav.LiveNavInfo navInfo, com.yymobile.core.live.livenav.SubLiveNavItem subNavInfo,
+                         int moduleId, int page, int index, String pageId);
 }

@@ -1,0 +1,10 @@
+package com.yy.mobile.ui.home;
+
+/**
+ * The kinds of avatar that FaceHelper loads.
+ */
+public class FaceHelperFactory {
+    public enum FaceType {
+        FriendFace
+    }
+}

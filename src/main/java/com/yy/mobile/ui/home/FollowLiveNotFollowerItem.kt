@@ -1,0 +1,6 @@
+package com.yy.mobile.ui.home
+
+/**
+ * The placeholder row shown to a logged-in user who follows no anchor.
+ */
+class FollowLiveNotFollowerItem

@@ -1,0 +1,78 @@
+package com.yy.mobile.ui.home;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.yy.android.sniper.api.darts.DartsApi;
+import com.yy.android.sniper.apt.darts.mainapi$$$DartsFactory$$$proxy;
+import com.yy.android.sniper.apt.darts.pluginunionmain$$$DartsFactory$$$proxy;
+import com.yy.android.sniper.apt.darts.yymobile_core$$$DartsFactory$$$proxy;
+import com.yy.mobile.bizmodel.login.LoginUtil;
+import com.yy.mobile.config.BasicConfig;
+import com.yymobile.core.CoreManager;
+import com.yymobile.core.ent.EntServer;
+import com.yymobile.core.statistic.HiidoStatisticCoreImpl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.List;
+
+/** The set-up the follow tab's page tests share: cores, statistics, a host activity, the routes asked for. */
+abstract class FollowPagesTestBase {
+    private ActivityController<FragmentActivity> controller;
+    FragmentActivity activity;
+    List<String> stats;
+
+    @Before
+    public void setUpHost() {
+        EntServer.reset();
+        DartsApi.init(new pluginunionmain$$$DartsFactory$$$proxy(), new mainapi$$$DartsFactory$$$proxy(),
+                new yymobile_core$$$DartsFactory$$$proxy());
+        BasicConfig.getInstance().setAppContext(RuntimeEnvironment.getApplication());
+        stats = ((HiidoStatisticCoreImpl) CoreManager.getHiidoStatisticCore()).sent;
+        stats.clear();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        activity = controller.get();
+    }
+
+    @After
+    public void tearDownHost() {
+        controller.pause().stop().destroy();
+        LoginUtil.signOut();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    <F extends Fragment> F show(F fragment) {
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        idle();
+        return fragment;
+    }
+
+    static boolean routed(String path) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ARouter")) {
+            if (item.msg.equals("no route to " + path)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static int requests(String type) {
+        int count = 0;
+        for (EntServer.Message message : EntServer.requests()) {
+            count += message.type.equals(type) ? 1 : 0;
+        }
+        return count;
+    }
+}
