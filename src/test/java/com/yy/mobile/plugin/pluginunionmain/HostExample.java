@@ -17,6 +17,9 @@ import com.yy.android.small.pluginbase.IPluginManager;
 import com.yy.mobile.RxBus;
 import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.config.BasicConfig;
+import com.yy.mobile.js.JsBinders;
+import com.yy.mobile.ui.utils.js.v2.v2ApiModule.JsParam.UiJsParam;
+import com.yy.mobile.ui.webview.HostWebContainer;
 import com.yymobile.core.ent.EntServer;
 
 import org.junit.Test;
@@ -40,6 +43,7 @@ import java.util.Map;
  * <pre>
  *   action=NAME [key=value | key:int=1 | key:long=1 | key:boolean=true ...]   PluginEntryPoint.mainEntry
  *   login=UID                      a signed-in user (logged out without it)
+ *   js=module.method [param=JSON]  a web page's call through the host JS bridge
  *   replies=FILE                   JSON {"request type": {"class": "reply class", "value": reply}}
  *                                  answered by the stand-in server (a JSON array value is a list)
  * </pre>
@@ -64,6 +68,10 @@ public class HostExample {
     @RunWith(RobolectricTestRunner.class)
     public static class Run {
         private final List<String> events = new ArrayList<>();
+        private final List<String> jsAnswers = new ArrayList<>();
+        private String js;
+        private String jsParam;
+        private String jsReturned;
 
         @Test
         public void run() throws Exception {
@@ -79,6 +87,10 @@ public class HostExample {
                     LoginUtil.signIn(Long.parseLong(value));
                 } else if (key.equals("replies")) {
                     registerReplies(value);
+                } else if (key.equals("js")) {
+                    js = value;
+                } else if (key.equals("param")) {
+                    jsParam = value;
                 } else if (key.equals("action")) {
                     intent.setAction(value);
                 } else if (key.endsWith(":int")) {
@@ -94,6 +106,10 @@ public class HostExample {
             shadowOf(Looper.getMainLooper()).idle();
             if (intent.getAction() != null) {
                 PluginEntryPoint.INSTANCE.mainEntry(intent, host, null);
+            }
+            if (js != null) {
+                jsReturned = JsBinders.invoke(js.substring(0, js.indexOf('.')), js.substring(js.indexOf('.') + 1), jsParam,
+                        jsAnswers::add, new UiJsParam(host, new HostWebContainer()));
             }
             shadowOf(Looper.getMainLooper()).idle();
             print(host);
@@ -136,6 +152,10 @@ public class HostExample {
             shadowOf(Looper.getMainLooper()).idle();
             System.out.println("screen: " + shown.getClass().getName());
             printView(shown.getWindow().getDecorView(), "  ");
+            if (js != null) {
+                System.out.println("js returned: " + jsReturned);
+                jsAnswers.forEach(answer -> System.out.println("js callback: " + answer));
+            }
             for (String event : events) {
                 System.out.println("event: " + event);
             }
