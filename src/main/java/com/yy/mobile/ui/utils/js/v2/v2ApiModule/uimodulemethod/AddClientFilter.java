@@ -1,0 +1,47 @@
+package com.yy.mobile.ui.utils.js.v2.v2ApiModule.uimodulemethod;
+
+import com.duowan.mobile.jsannotation.JsMethod;
+import com.duowan.mobile.jsannotation.Param;
+import com.duowan.mobile.jsannotation.ParamType;
+import com.yy.mobile.ui.utils.js.delegate.UIDelegate;
+import com.yy.mobile.ui.utils.js.v2.v2ApiModule.JsParam.UiJsParam;
+import com.yy.mobile.util.javascript.ResultData;
+import com.yy.mobile.util.javascript.apiModule.IApiModule;
+import com.yy.mobile.util.json.JsonParser;
+import com.yy.mobile.util.log.MLog;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the "addClientFilter" call from the "ui" JS module: adds the param's "filter" to the page's
+ * client filters.
+ * Returns a ResultData as JSON; code is -1 when the page gave no UI delegate or the param is not valid.
+ */
+public class AddClientFilter {
+    private static final String TAG = "JsMethodAddClientFilter";
+
+    @JsMethod(module = "ui", methodName = "addClientFilter")
+    public String addClientFilter(@Param(type = ParamType.JSON_PARAM) String jsParam,
+                                  @Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback,
+                                  @Param(type = ParamType.JS_PARAM) UiJsParam mUiJsParam) {
+        final ResultData resultData = new ResultData();
+        UIDelegate mUiDelegate = mUiJsParam == null ? null : mUiJsParam.getMUiDelegate();
+        if (mUiDelegate == null) {
+            MLog.error(TAG, "stop invoke uimodule addClientFilter,uiDelegate is null.");
+            resultData.code = -1;
+            if (callback != null) {
+                callback.invokeCallback("'" + JsonParser.toJson(resultData) + "'");
+            }
+            return JsonParser.toJson(resultData);
+        }
+        try {
+            JSONObject pramObj = new JSONObject(jsParam);
+            MLog.info(TAG, "pramObj=" + pramObj.toString());
+            mUiDelegate.addClientFilter(pramObj.isNull("filter") ? "" : pramObj.get("filter").toString());
+        } catch (Exception e) {
+            MLog.error(TAG, "stop invoke uimodule addClientFilter,invalid param.");
+            resultData.code = -1;
+        }
+        return JsonParser.toJson(resultData);
+    }
+}

@@ -1,0 +1,39 @@
+package com.yy.mobile.ui.utils.js.v2.v2ApiModule.uimodulemethod;
+
+import android.content.Context;
+
+import com.duowan.mobile.jsannotation.JsMethod;
+import com.duowan.mobile.jsannotation.Param;
+import com.duowan.mobile.jsannotation.ParamType;
+import com.yy.mobile.ui.utils.js.delegate.UIDelegate;
+import com.yy.mobile.ui.utils.js.v2.v2ApiModule.JsParam.UiJsParam;
+import com.yy.mobile.util.javascript.ResultData;
+import com.yy.mobile.util.javascript.apiModule.IApiModule;
+import com.yy.mobile.util.json.JsonParser;
+import com.yy.mobile.util.log.MLog;
+
+/**
+ * Handles the "hideBackBtn" call from the "ui" JS module: hides the back button of the page's title bar.
+ * Returns a ResultData (as JSON for the page); code is -1 when the page gave no UI delegate.
+ */
+public class HideBackBtn {
+    private static final String TAG = "JsMethodHideBackBtn";
+
+    @JsMethod(module = "ui", methodName = "hideBackBtn")
+    public String invoke(@Param(type = ParamType.CONTEXT) Context context,
+                         @Param(type = ParamType.JS_PARAM) UiJsParam mUiJsParam,
+                         @Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback) {
+        final ResultData resultData = new ResultData();
+        UIDelegate mUiDelegate = mUiJsParam == null ? null : mUiJsParam.getMUiDelegate();
+        if (mUiDelegate == null) {
+            MLog.error(TAG, "stop invoke uimodule hideBackBtn,uiDelegate is null.");
+            resultData.code = -1;
+            if (callback != null) {
+                callback.invokeCallback("'" + JsonParser.toJson(resultData) + "'");
+            }
+            return JsonParser.toJson(resultData);
+        }
+        mUiDelegate.hideBackBtn();
+        return JsonParser.toJson(resultData);
+    }
+}

@@ -1,0 +1,36 @@
+package com.yy.mobile.ui.utils.js.v2.v2ApiModule.uimodulemethod;
+
+import com.duowan.mobile.jsannotation.JsMethod;
+import com.duowan.mobile.jsannotation.Param;
+import com.duowan.mobile.jsannotation.ParamType;
+import com.yy.mobile.ui.utils.js.delegate.UIDelegate;
+import com.yy.mobile.ui.utils.js.v2.v2ApiModule.JsParam.UiJsParam;
+import com.yy.mobile.util.javascript.ResultData;
+import com.yy.mobile.util.javascript.apiModule.IApiModule;
+import com.yy.mobile.util.json.JsonParser;
+import com.yy.mobile.util.log.MLog;
+
+/**
+ * Handles the "isUsingAsynWebView" call from the "ui" JS module: answers whether this page runs in an
+ * asynchronous web view in the ResultData's data; code is -1 when the page gave no UI delegate.
+ */
+public class IsUsingAsynWebView {
+    private static final String TAG = "JsMethodIsUsingAsynWebView";
+
+    @JsMethod(module = "ui", methodName = "isUsingAsynWebView")
+    public String invoke(@Param(type = ParamType.JS_PARAM) UiJsParam mUiJsParam,
+                         @Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback) {
+        final ResultData resultData = new ResultData();
+        UIDelegate mUiDelegate = mUiJsParam == null ? null : mUiJsParam.getMUiDelegate();
+        if (mUiDelegate == null) {
+            MLog.error(TAG, "stop invoke uimodule isUsingAsynWebView,uiDelegate is null.");
+            resultData.code = -1;
+            if (callback != null) {
+                callback.invokeCallback("'" + JsonParser.toJson(resultData) + "'");
+            }
+            return JsonParser.toJson(resultData);
+        }
+        resultData.data = mUiDelegate.isUsingAsynWebView();
+        return JsonParser.toJson(resultData);
+    }
+}

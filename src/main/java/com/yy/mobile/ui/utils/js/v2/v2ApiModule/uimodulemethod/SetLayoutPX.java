@@ -1,0 +1,38 @@
+package com.yy.mobile.ui.utils.js.v2.v2ApiModule.uimodulemethod;
+
+import com.duowan.mobile.jsannotation.JsMethod;
+import com.duowan.mobile.jsannotation.Param;
+import com.duowan.mobile.jsannotation.ParamType;
+import com.yy.mobile.RxBus;
+import com.yy.mobile.plugin.main.events.WebLayoutEventArgs;
+import com.yy.mobile.util.javascript.ResultData;
+import com.yy.mobile.util.javascript.apiModule.IApiModule;
+import com.yy.mobile.util.json.JsonParser;
+import com.yy.mobile.util.log.MLog;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the "setLayoutPX" call from the "ui" JS module: asks the page's web container, on the bus, to
+ * place the web view at the param's "left", "top", "width" and "height", given in px.
+ * Returns a ResultData as JSON; code is -1 when the param is not valid.
+ */
+public class SetLayoutPX {
+    private static final String TAG = "JsMethodSetLayoutPX";
+
+    @JsMethod(module = "ui", methodName = "setLayoutPX")
+    public String invoke(@Param(type = ParamType.JSON_PARAM) String jsParam,
+                         @Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback) {
+        final ResultData resultData = new ResultData();
+        try {
+            JSONObject pramObj = new JSONObject(jsParam);
+            MLog.info(TAG, "pramObj=" + pramObj.toString());
+            RxBus.getDefault().post(new WebLayoutEventArgs(pramObj.getInt("left"), pramObj.getInt("top"),
+                    pramObj.getInt("width"), pramObj.getInt("height")));
+        } catch (Exception e) {
+            MLog.error(TAG, "stop invoke uimodule setLayoutPX,invalid param.");
+            resultData.code = -1;
+        }
+        return JsonParser.toJson(resultData);
+    }
+}

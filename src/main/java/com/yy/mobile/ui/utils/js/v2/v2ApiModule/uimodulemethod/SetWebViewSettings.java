@@ -1,0 +1,53 @@
+package com.yy.mobile.ui.utils.js.v2.v2ApiModule.uimodulemethod;
+
+import com.duowan.mobile.jsannotation.JsMethod;
+import com.duowan.mobile.jsannotation.Param;
+import com.duowan.mobile.jsannotation.ParamType;
+import com.yy.mobile.ui.utils.js.delegate.UIDelegate;
+import com.yy.mobile.ui.utils.js.v2.v2ApiModule.JsParam.UiJsParam;
+import com.yy.mobile.util.javascript.ResultData;
+import com.yy.mobile.util.javascript.apiModule.IApiModule;
+import com.yy.mobile.util.json.JsonParser;
+import com.yy.mobile.util.log.MLog;
+
+import org.json.JSONObject;
+
+import java.util.Iterator;
+
+/**
+ * Handles the "setWebViewSettings" call from the "ui" JS module: hands each name and value of the param to
+ * the page's web view settings.
+ * Returns a ResultData as JSON; code is -1 when the page gave no UI delegate or the param is not valid.
+ */
+public class SetWebViewSettings {
+    private static final String TAG = "JsMethodSetWebViewSettings";
+
+    @JsMethod(module = "ui", methodName = "setWebViewSettings")
+    public String invoke(@Param(type = ParamType.JSON_PARAM) String jsParam,
+                         @Param(type = ParamType.JS_PARAM) UiJsParam mUiJsParam,
+                         @Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback) {
+        final ResultData resultData = new ResultData();
+        UIDelegate mUiDelegate = mUiJsParam == null ? null : mUiJsParam.getMUiDelegate();
+        if (mUiDelegate == null) {
+            MLog.error(TAG, "stop invoke uimodule setWebViewSettings,uiDelegate is null.");
+            resultData.code = -1;
+            if (callback != null) {
+                callback.invokeCallback("'" + JsonParser.toJson(resultData) + "'");
+            }
+            return JsonParser.toJson(resultData);
+        }
+        try {
+            JSONObject pramObj = new JSONObject(jsParam);
+            MLog.info(TAG, "pramObj=" + pramObj.toString());
+            Iterator<String> names = pramObj.keys();
+            while (names.hasNext()) {
+                String name = names.next();
+                mUiDelegate.setWebViewSetting(name, pramObj.get(name).toString());
+            }
+        } catch (Exception e) {
+            MLog.error(TAG, "stop invoke uimodule setWebViewSettings,invalid param.");
+            resultData.code = -1;
+        }
+        return JsonParser.toJson(resultData);
+    }
+}
