@@ -210,4 +210,20 @@ public class NavigationUtils {
     public static void toPrivacySetting(Context context) {
         startHostScreen(context, new Intent(HOST_SCREEN + "PrivacySetting"));
     }
+
+    public static void toTxCertificate(Context context, String certificate) {
+        startHostScreen(context, new Intent(HOST_SCREEN + "TxCertificate").putExtra("certificate", certificate));
+    }
+
+    public static void toPayOneOrder(Context context, String orderId) {
+        startHostScreen(context, new Intent(HOST_SCREEN + "PayOneOrder").putExtra("orderId", orderId));
+    }
+
+    public static void toShortCutPay(Context context, String payInfo) {
+        startHostScreen(context, new Intent(HOST_SCREEN + "ShortCutPay").putExtra("payInfo", payInfo));
+    }
+
+    public static void toExchangeRedDiamond(Context context) {
+        startHostScreen(context, new Intent(HOST_SCREEN + "ExchangeRedDiamond"));
+    }
 }

@@ -17,6 +17,9 @@ import com.yy.android.small.pluginbase.IPluginManager;
 import com.yy.mobile.RxBus;
 import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.config.BasicConfig;
+import com.yy.mobile.js.JsBinders;
+import com.yy.mobile.ui.utils.js.v2.v2ApiModule.JsParam.UiJsParam;
+import com.yy.mobile.ui.webview.HostWebContainer;
 import com.yymobile.core.ent.EntServer;
 
 import org.junit.Test;
@@ -40,6 +43,7 @@ import java.util.Map;
  * <pre>
  *   action=NAME [key=value | key:int=1 | key:long=1 | key:boolean=true ...]   PluginEntryPoint.mainEntry
  *   login=UID                      a signed-in user (logged out without it)
+ *   js=MODULE.METHOD [param=JSON]  a web page's call through the host JS bridge
  *   replies=FILE                   JSON {"request type": {"class": "reply class", "value": reply}}
  *                                  answered by the stand-in server (a JSON array value is a list)
  * </pre>
@@ -72,6 +76,8 @@ public class HostExample {
             RxBus.getDefault().register(Object.class, true, true).subscribe(e -> events.add(e.getClass().getSimpleName()));
             PluginBus.INSTANCE.get().register(Object.class, true, true).subscribe(e -> events.add(e.getClass().getSimpleName()));
             Intent intent = new Intent();
+            String js = null;
+            String jsParam = null;
             for (String arg : args) {
                 String key = arg.substring(0, Math.max(arg.indexOf('='), 0));
                 String value = arg.substring(arg.indexOf('=') + 1);
@@ -79,6 +85,10 @@ public class HostExample {
                     LoginUtil.signIn(Long.parseLong(value));
                 } else if (key.equals("replies")) {
                     registerReplies(value);
+                } else if (key.equals("js")) {
+                    js = value;
+                } else if (key.equals("param")) {
+                    jsParam = value;
                 } else if (key.equals("action")) {
                     intent.setAction(value);
                 } else if (key.endsWith(":int")) {
@@ -94,6 +104,11 @@ public class HostExample {
             shadowOf(Looper.getMainLooper()).idle();
             if (intent.getAction() != null) {
                 PluginEntryPoint.INSTANCE.mainEntry(intent, host, null);
+            }
+            if (js != null) {
+                String result = JsBinders.invoke(js.substring(0, js.indexOf('.')), js.substring(js.indexOf('.') + 1), jsParam,
+                        answer -> System.out.println("js callback: " + answer), new UiJsParam(host, new HostWebContainer()));
+                System.out.println("js: " + result);
             }
             shadowOf(Looper.getMainLooper()).idle();
             print(host);

@@ -5,8 +5,14 @@ import com.yy.android.sniper.api.darts.Darts;
 import com.yy.android.sniper.api.darts.DartsFactory;
 import com.yymobile.core.adposmintor.AdPosMonitorCoreImpl;
 import com.yymobile.core.adposmintor.IAdPosMonitorCore;
+import com.yymobile.core.auth.AuthCoreImpl;
+import com.yymobile.core.auth.IAuthCore;
 import com.yymobile.core.channel.ChannelLinkCoreImpl;
 import com.yymobile.core.channel.IChannelLinkCore;
+import com.yymobile.core.commission.CommissionCoreImpl;
+import com.yymobile.core.commission.ICommissionCore;
+import com.yymobile.core.feedback.FeedbackCoreImpl;
+import com.yymobile.core.feedback.IFeedbackCore;
 import com.yymobile.core.foundation.ITinyVideoConfigCore;
 import com.yymobile.core.foundation.TinyVideoConfigCoreImpl;
 import com.yymobile.core.live.LiveCore;
@@ -14,6 +20,10 @@ import com.yymobile.core.livepush.ILivePushCore;
 import com.yymobile.core.livepush.LivePushCoreImpl;
 import com.yymobile.core.mobilelive.IMobileLiveCore;
 import com.yymobile.core.mobilelive.MobileLiveCoreImpl;
+import com.yymobile.core.monitor.IMonitorCore;
+import com.yymobile.core.monitor.MonitorCoreImpl;
+import com.yymobile.core.pay.IPayCore;
+import com.yymobile.core.pay.PayCoreImpl;
 import com.yymobile.core.playtogether.CouponRedPointCoreImpl;
 import com.yymobile.core.playtogether.ICouponRedPointCore;
 import com.yymobile.core.profile.IProfileCore;
@@ -46,6 +56,11 @@ public final class yymobile_core$$$DartsFactory$$$proxy implements DartsFactory 
         put(IProfileCore.class, new ProfileCoreImpl());
         put(IMobileLiveCore.class, new MobileLiveCoreImpl());
         put(ICouponRedPointCore.class, new CouponRedPointCoreImpl());
+        put(IPayCore.class, new PayCoreImpl());
+        put(IAuthCore.class, new AuthCoreImpl());
+        put(ICommissionCore.class, new CommissionCoreImpl());
+        put(IFeedbackCore.class, new FeedbackCoreImpl());
+        put(IMonitorCore.class, new MonitorCoreImpl());
     }
 
     private void put(Class<?> cls, Object core) {
