@@ -1,4 +1,5 @@
 // Stand-in for the statistics SDK, which reports to a statistics server: it logs the return code.
+// The device id (hdid) is made once per install and kept in the app's preferences.
 package com.yy.hiidostatis.api;
 
 import android.content.Context;
