@@ -9,7 +9,9 @@ import com.yymobile.core.channel.ChannelLinkCoreImpl;
 import com.yymobile.core.channel.IChannelLinkCore;
 import com.yymobile.core.foundation.ITinyVideoConfigCore;
 import com.yymobile.core.foundation.TinyVideoConfigCoreImpl;
+import com.yymobile.core.live.ILiveRoomCore;
 import com.yymobile.core.live.LiveCore;
+import com.yymobile.core.live.LiveRoomCoreImpl;
 import com.yymobile.core.livepush.ILivePushCore;
 import com.yymobile.core.livepush.LivePushCoreImpl;
 import com.yymobile.core.mobilelive.IMobileLiveCore;
@@ -46,6 +48,7 @@ public final class yymobile_core$$$DartsFactory$$$proxy implements DartsFactory 
         put(IProfileCore.class, new ProfileCoreImpl());
         put(IMobileLiveCore.class, new MobileLiveCoreImpl());
         put(ICouponRedPointCore.class, new CouponRedPointCoreImpl());
+        put(ILiveRoomCore.class, new LiveRoomCoreImpl());
     }
 
     private void put(Class<?> cls, Object core) {

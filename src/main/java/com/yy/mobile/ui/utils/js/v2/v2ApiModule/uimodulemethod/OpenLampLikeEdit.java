@@ -1,0 +1,27 @@
+package com.yy.mobile.ui.utils.js.v2.v2ApiModule.uimodulemethod;
+
+import com.duowan.mobile.jsannotation.JsMethod;
+import com.duowan.mobile.jsannotation.Param;
+import com.duowan.mobile.jsannotation.ParamType;
+import com.yy.mobile.util.javascript.ResultData;
+import com.yy.mobile.util.javascript.apiModule.IApiModule;
+import com.yy.mobile.util.json.JsonParser;
+import com.yy.mobile.util.log.MLog;
+import com.yymobile.core.CoreManager;
+import com.yymobile.core.live.ILiveRoomCore;
+
+/**
+ * Handles "openLampLikeEdit" from the "ui" JS module: asks the live room to open the atmosphere
+ * lamp's "like" editor.
+ */
+public class OpenLampLikeEdit {
+    private static final String TAG = "JsMethodOpenLampLikeEdit";
+
+    @JsMethod(module = "ui", methodName = "openLampLikeEdit")
+    public String invoke(@Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback) {
+        ResultData resultData = new ResultData();
+        MLog.info(TAG, "openLampLikeEdit");
+        CoreManager.getCore(ILiveRoomCore.class).openLampLikeEdit();
+        return JsonParser.toJson(resultData);
+    }
+}
