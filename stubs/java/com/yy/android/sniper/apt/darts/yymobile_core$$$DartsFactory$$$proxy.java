@@ -17,7 +17,9 @@ import com.yymobile.core.feedback.FeedbackCoreImpl;
 import com.yymobile.core.feedback.IFeedbackCore;
 import com.yymobile.core.foundation.ITinyVideoConfigCore;
 import com.yymobile.core.foundation.TinyVideoConfigCoreImpl;
+import com.yymobile.core.live.ILiveRoomCore;
 import com.yymobile.core.live.LiveCore;
+import com.yymobile.core.live.LiveRoomCoreImpl;
 import com.yymobile.core.livepush.ILivePushCore;
 import com.yymobile.core.livepush.LivePushCoreImpl;
 import com.yymobile.core.mobilelive.IMobileLiveCore;
@@ -64,6 +66,7 @@ public final class yymobile_core$$$DartsFactory$$$proxy implements DartsFactory 
         put(ICommissionCore.class, new CommissionCoreImpl());
         put(IFeedbackCore.class, new FeedbackCoreImpl());
         put(IMonitorCore.class, new MonitorCoreImpl());
+        put(ILiveRoomCore.class, new LiveRoomCoreImpl());
     }
 
     private void put(Class<?> cls, Object core) {
