@@ -99,7 +99,7 @@ public class FollowLiveFragmentTest extends FollowPagesTestBase {
         RecyclerView list = fragment.getView().findViewById(R.id.recycler_view);
         list.scrollBy(0, 100000);
         idle();
-        assertEquals(2, EntServer.requests().size());
+        assertEquals(2, requests("3110/3010"));
         assertEquals(62, ((MultiTypeAdapter) list.getAdapter()).getItems().size());
     }
 
@@ -110,7 +110,7 @@ public class FollowLiveFragmentTest extends FollowPagesTestBase {
         fragment.refreshData();
         idle();
         SmartRefreshLayout refresh = fragment.getView().findViewById(R.id.smart_refresh_layout);
-        assertEquals(2, EntServer.requests().size());
+        assertEquals(2, requests("3110/3010"));
         assertFalse(refresh.isRefreshing());
     }
 }

@@ -79,7 +79,7 @@ public class FollowLiveNotLivingDetailActivityTest {
 
         list.scrollBy(0, 100000);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, EntServer.requests().size());
+        assertEquals(2, FollowPagesTestBase.requests("3110/3012"));
         assertEquals(60, list.getAdapter().getItemCount());
 
         list.scrollToPosition(0);
@@ -96,7 +96,7 @@ public class FollowLiveNotLivingDetailActivityTest {
         SmartRefreshLayout refresh = start().findViewById(R.id.smart_refresh_layout);
         refresh.autoRefresh();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, EntServer.requests().size());
+        assertEquals(2, FollowPagesTestBase.requests("3110/3012"));
         assertFalse(refresh.isRefreshing());
     }
 }
