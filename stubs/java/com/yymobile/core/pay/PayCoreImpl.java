@@ -1,6 +1,7 @@
 // Stand-in for the host's payment core, which is not rebuilt: a pay app is supported only when it
-// is installed, and an order handed to a channel stays unpaid unless the stand-in server says it
-// is paid; order status, Y-coin history and coin balance are asked of the stand-in server.
+// is installed, and an order handed to a channel is recorded on the stand-in server and stays
+// unpaid; only a test's own call marks payments as made. Order status, Y-coin history and coin
+// balance are asked of the stand-in server.
 package com.yymobile.core.pay;
 
 import android.content.Context;
@@ -12,6 +13,13 @@ import com.yymobile.core.ent.EntServer;
 public class PayCoreImpl implements IPayCore {
     private static final String ALIPAY_PACKAGE = "com.eg.android.AlipayGphone";
     private static final String WEIXIN_PACKAGE = "com.tencent.mm";
+
+    private boolean paidByTest;
+
+    /** For a test alone: whether the orders handed to a channel count as paid. */
+    public void setPaidByTest(boolean paid) {
+        paidByTest = paid;
+    }
 
     @Override
     public void resetAliPayContext() {
@@ -33,7 +41,8 @@ public class PayCoreImpl implements IPayCore {
         if ("ali".equals(payType) && !isSupportAliPay() || "wx".equals(payType) && !isSupportWXPay()) {
             return false;
         }
-        return Boolean.TRUE.equals(EntServer.query("IPayCore.payOrder", payType, orderId));
+        EntServer.query("IPayCore.payOrder", payType, orderId);
+        return paidByTest;
     }
 
     @Override

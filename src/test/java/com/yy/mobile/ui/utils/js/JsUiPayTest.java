@@ -14,7 +14,10 @@ import com.yy.mobile.js.JsBinders;
 import com.yy.mobile.plugin.pluginunionmain.HostExample;
 import com.yy.mobile.ui.utils.js.v2.v2ApiModule.JsParam.UiJsParam;
 import com.yy.mobile.ui.webview.HostWebContainer;
+import com.yymobile.core.CoreManager;
 import com.yymobile.core.ent.EntServer;
+import com.yymobile.core.pay.IPayCore;
+import com.yymobile.core.pay.PayCoreImpl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,7 +68,8 @@ public class JsUiPayTest {
         LoginUtil.signIn(7);
         assertEquals("{\"code\":-1}", call("payByAli", "{}"));
         assertEquals("{\"code\":-1}", call("payByAli", "{\"orderId\":\"o1\"}"));
-        EntServer.reply("IPayCore.payOrder", true);
+        PayCoreImpl pay = (PayCoreImpl) CoreManager.getCore(IPayCore.class);
+        pay.setPaidByTest(true);
         assertEquals("{\"code\":-1}", call("payByWX", "{\"orderId\":\"o1\"}"));
         assertEquals(0, payRequests());
 
@@ -75,6 +79,7 @@ public class JsUiPayTest {
         assertEquals("{\"code\":0,\"data\":true}", call("isSupportAliPay", null));
         assertEquals("{\"code\":0}", call("payByAli", "{\"orderId\":\"o1\"}"));
         EntServer.reset();
+        pay.setPaidByTest(false);
         assertEquals("{\"code\":-1}", call("onUnionPayByH5OrderId", "{\"orderId\":\"o2\"}"));
         assertEquals(1, payRequests());
         assertEquals(List.of("'{\"code\":-1}'", "'{\"code\":-1}'", "'{\"code\":-1}'", "'{\"code\":-1}'",
