@@ -80,8 +80,6 @@ public class HostExample {
             RxBus.getDefault().register(Object.class, true, true).subscribe(e -> events.add(e.getClass().getSimpleName()));
             PluginBus.INSTANCE.get().register(Object.class, true, true).subscribe(e -> events.add(e.getClass().getSimpleName()));
             Intent intent = new Intent();
-            String js = null;
-            String jsParam = null;
             for (String arg : args) {
                 String key = arg.substring(0, Math.max(arg.indexOf('='), 0));
                 String value = arg.substring(arg.indexOf('=') + 1);
