@@ -19,4 +19,8 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     public void setAdapter(ListAdapter adapter) {
         getRefreshableView().setAdapter(adapter);
     }
+
+    public void setOnScrollListener(android.widget.AbsListView.OnScrollListener listener) {
+        getRefreshableView().setOnScrollListener(listener);
+    }
 }

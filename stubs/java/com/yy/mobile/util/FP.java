@@ -11,4 +11,8 @@ public class FP {
     public static boolean empty(CharSequence s) {
         return s == null || s.length() == 0;
     }
+
+    public static boolean empty(java.util.Map<?, ?> m) {
+        return m == null || m.isEmpty();
+    }
 }

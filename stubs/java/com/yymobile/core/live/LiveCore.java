@@ -1,4 +1,5 @@
-// Stand-in for the host's live core; JoinChannelIntent starts the host's live room as a plain
+// Stand-in for the host's live core: its queries go to the stand-in server, and the answer, if
+// any, is posted on the bus as the host core posts it; JoinChannelIntent starts the host's live room as a plain
 // intent naming it, with the channel and anchor as extras.
 package com.yymobile.core.live;
 
@@ -27,6 +28,26 @@ public class LiveCore {
         Flowable<ILiveCoreProtocol.UpdatePredictionStateRsp> updatePredictionStateRx(int eventId, Uint32 act);
 
         void sendLiveUids(ArrayList<Long> uids, String biz, int moduleId, String type);
+
+        void requestPreviewPage(int page);
+
+        void requestChannelPreview();
+
+        ArrayList<String> getPreviewBizs();
+
+        String getChoosedNav();
+
+        void notifyClientOnPreviewInfoByBiz(String biz);
+
+        int getPreviewExpandPos();
+
+        void setPreviewExpandPos(int pos, boolean fromEntry);
+
+        void requestPredictionState(List<Integer> eventIds);
+
+        void updatePredictionState(int eventId, Uint32 act);
+
+        void requestTopicListPage(int page);
     }
 
     public static class ILiveCoreProtocol {
@@ -95,6 +116,72 @@ public class LiveCore {
 
         private static <T> Flowable<T> answer(T reply) {
             return reply == null ? Flowable.<T>never() : Flowable.just(reply);
+        }
+
+        private final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
+        private volatile String choosedNav;
+        private volatile int previewExpandPos = -1;
+
+        /** Posts the server's answer to a query, if any, on the main thread, as the host core posts it. */
+        private void post(String type, Object... args) {
+            Object answer = EntServer.query(type, args);
+            if (answer != null) {
+                handler.post(() -> com.yy.mobile.RxBus.getDefault().post(answer));
+            }
+        }
+
+        @Override
+        public void requestPreviewPage(int page) {
+            post("ILiveCore.requestPreviewPage", page);
+        }
+
+        @Override
+        public void requestChannelPreview() {
+            post("ILiveCore.requestChannelPreview");
+        }
+
+        /** The preview categories, as the server lists them. */
+        @Override
+        public ArrayList<String> getPreviewBizs() {
+            return EntServer.query("ILiveCore.getPreviewBizs");
+        }
+
+        @Override
+        public String getChoosedNav() {
+            return choosedNav;
+        }
+
+        /** Chooses a category and asks the server for its previews. */
+        @Override
+        public void notifyClientOnPreviewInfoByBiz(String biz) {
+            choosedNav = biz;
+            post("ILiveCore.notifyClientOnPreviewInfoByBiz", biz);
+        }
+
+        @Override
+        public int getPreviewExpandPos() {
+            return previewExpandPos;
+        }
+
+        /** Keeps the expanded row as given; the host's meaning of the entry flag is not known. */
+        @Override
+        public void setPreviewExpandPos(int pos, boolean fromEntry) {
+            previewExpandPos = pos;
+        }
+
+        @Override
+        public void requestPredictionState(List<Integer> eventIds) {
+            post("ILiveCore.requestPredictionState", new ArrayList<>(eventIds));
+        }
+
+        @Override
+        public void updatePredictionState(int eventId, Uint32 act) {
+            post("ILiveCore.updatePredictionState", eventId, act);
+        }
+
+        @Override
+        public void requestTopicListPage(int page) {
+            post("ILiveCore.requestTopicListPage", page);
         }
     }
     public static class JoinChannelIntent {

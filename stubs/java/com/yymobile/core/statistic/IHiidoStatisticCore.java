@@ -4,7 +4,7 @@ package com.yymobile.core.statistic;
 import com.yy.hiidostatis.defs.obj.Property;
 import java.util.Map;
 
-public interface IHiidoStatisticCore {
+public interface IHiidoStatisticCore extends IBaseHiidoStatisticCore {
     void sendEventStatistic(String eventId, String label);
 
     void sendEventStatistic(String eventId, String label, Property property);

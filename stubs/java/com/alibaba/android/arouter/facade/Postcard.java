@@ -52,4 +52,11 @@ public class Postcard {
         extras.putInt(key, value);
         return this;
     }
+
+    private Class<?> destination;
+
+    /** The class the route leads to, once completed; null when no route is known. */
+    public Class<?> getDestination() {
+        return destination;
+    }
 }

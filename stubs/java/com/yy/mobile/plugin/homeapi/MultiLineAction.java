@@ -167,5 +167,14 @@ public class MultiLineAction implements Action<IMultiLineView> {
             list.getAdapter().notifyDataSetChanged();
             empty.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
         }
+
+        /** Nothing here plays or counts while shown. */
+        @Override
+        public void onResume() {
+        }
+
+        @Override
+        public void onStop() {
+        }
     }
 }

@@ -66,7 +66,7 @@ public class NavigationUtils {
 
     /** The plug-in's own preview page. */
     public static void toLivingPerviewPage(Context context, int exp) {
-        startHostScreen(context, new Intent().setClassName(context, "com.yy.mobile.ui.home.navto.PreviewActivity").putExtra("exp", exp));
+        startHostScreen(context, new Intent().setClassName(context, "com.yy.mobile.ui.home.navto.PreviewActivity").putExtra("expand_id", exp));
     }
 
     /** The plug-in's own sub-navigation page. */
@@ -97,7 +97,7 @@ public class NavigationUtils {
         startHostScreen(context, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
-    /** The host's uri router, with the uri as data. */
+    /** The host's uri router: a registered handler of the uri, else the router screen with the uri as data. */
     public static void navTo(Activity context, String uriString) {
         navTo(context, Uri.parse(uriString), null);
     }
@@ -111,6 +111,9 @@ public class NavigationUtils {
     }
 
     public static void navTo(Activity context, Uri uri, Object others) {
+        if (com.yy.mobile.ui.utils.rest.base.UriRouter.navTo(context, uri)) {
+            return;
+        }
         Intent intent = new Intent(HOST_SCREEN + "UriRouter", uri);
         if (others instanceof Serializable) {
             intent.putExtra("others", (Serializable) others);
@@ -225,5 +228,25 @@ public class NavigationUtils {
 
     public static void toExchangeRedDiamond(Context context) {
         startHostScreen(context, new Intent(HOST_SCREEN + "ExchangeRedDiamond"));
+    }
+
+    /** The plug-in's own topic list page. */
+    public static void toLivingTopicListPage(Context context) {
+        startHostScreen(context, new Intent().setClassName(context, "com.yy.mobile.ui.home.navto.TopicListActivity"));
+    }
+
+    /** The plug-in's own label page. */
+    public static void toLivingLabelPage(Context context, String label, String from) {
+        startHostScreen(context, new Intent().setClassName(context, "com.yy.mobile.ui.home.label.LivingLabelPageActivity")
+                .putExtra("live_tab_label", label).putExtra("live_tab_from", from));
+    }
+
+    public static void toLivingMorePageFrom(Context context, String name, LiveNavInfo navInfo, SubLiveNavItem subNavInfo, int moduleId) {
+        startHostScreen(context, new Intent(HOST_SCREEN + "LivingMore").putExtra("name", name)
+                .putExtra("liveNavInfo", navInfo).putExtra("subLiveNavInfo", subNavInfo).putExtra("moduleId", moduleId));
+    }
+
+    public static void toMobileLiveCameraPerviewViaMain(Context context) {
+        startHostScreen(context, new Intent(HOST_SCREEN + "CameraPerview"));
     }
 }

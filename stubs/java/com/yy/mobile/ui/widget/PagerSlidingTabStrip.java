@@ -94,4 +94,57 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             tab.setAlpha(fadeEffect && fadeEnabled && i != position ? 0.6f : 1);
         }
     }
+
+    public interface SlidingTabListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+        void onPageSelected(int oldPosition, int position);
+
+        void onPageScrollStateChanged(int state);
+    }
+
+    private int currentPosition;
+
+    public void setTypeface(android.graphics.Typeface typeface, int style) {
+        for (View tab : tabViews) {
+            ((TextView) tab).setTypeface(typeface, style);
+        }
+    }
+
+    /** The tabs' row fills the strip's width when they fit in it. */
+    public void setShouldExpand(boolean shouldExpand) {
+        setFillViewport(shouldExpand);
+    }
+
+    /** Tells the listener of the pager's scrolling and of each page selected, with the page left. */
+    public void setOnPageChangeListener(final SlidingTabListener listener) {
+        currentPosition = pager.getCurrentItem();
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                int old = currentPosition;
+                currentPosition = position;
+                listener.onPageSelected(old, position);
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                listener.onPageScrollStateChanged(state);
+            }
+        });
+    }
+
+    /** Leaves this much room at the strip's right end. */
+    public void minusOffset(int offset) {
+        setPadding(getPaddingLeft(), getPaddingTop(), offset, getPaddingBottom());
+    }
+
+    public int getCurrentPosition() {
+        return currentPosition;
+    }
 }

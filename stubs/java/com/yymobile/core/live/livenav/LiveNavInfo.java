@@ -1,4 +1,4 @@
-// Stand-in for the host's live-home top tab: its biz and its sub tabs.
+// Stand-in for the host's live-home top tab: its biz, service and sub tabs.
 package com.yymobile.core.live.livenav;
 
 import android.os.Parcel;
@@ -17,6 +17,7 @@ public class LiveNavInfo implements Parcelable {
         biz = in.readString();
         navs = in.createTypedArrayList(SubLiveNavItem.CREATOR);
         id = in.readInt();
+        serv = in.readInt();
     }
 
     @Override
@@ -24,6 +25,7 @@ public class LiveNavInfo implements Parcelable {
         dest.writeString(biz);
         dest.writeTypedList(navs);
         dest.writeInt(id);
+        dest.writeInt(serv);
     }
 
     @Override
@@ -48,5 +50,11 @@ public class LiveNavInfo implements Parcelable {
     public LiveNavInfo(int id, String biz) {
         this.id = id;
         this.biz = biz;
+    }
+
+    public int serv;
+
+    public List<SubLiveNavItem> getNavs() {
+        return navs;
     }
 }

@@ -13,12 +13,16 @@ public class SubLiveNavItem implements Parcelable {
     protected SubLiveNavItem(Parcel in) {
         biz = in.readString();
         id = in.readInt();
+        serv = in.readInt();
+        name = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(biz);
         dest.writeInt(id);
+        dest.writeInt(serv);
+        dest.writeString(name);
     }
 
     @Override
@@ -44,4 +48,7 @@ public class SubLiveNavItem implements Parcelable {
         this.id = id;
         this.biz = biz;
     }
+
+    public int serv;
+    public String name;
 }

@@ -34,6 +34,8 @@ import com.yy.mobile.ui.home.uninterested.protocol.UninterestedCore
 import com.yy.mobile.ui.home.uninterested.protocol.UnInterestedProtocol
 import com.yy.mobile.ui.home.utils.LivingHomeChannelUtils
 import com.yy.mobile.ui.utils.NavigationUtils
+import com.yy.mobile.ui.utils.rest.LivingApiList
+import com.yy.mobile.ui.utils.rest.base.UriRouter
 import com.yy.mobile.ui.ylink.YLink
 import com.yy.mobile.util.FP
 import com.yy.mobile.util.RxUtils
@@ -82,6 +84,7 @@ enum class PluginEntryPoint : IPluginEntryPoint {
         ARouter.getInstance().addPluginRouteMap(initalizer)
         JsBinders.initPlugin(this)
         YLink.init()
+        UriRouter.register(LivingApiList())
 
         // Feature kinds are added before the startup tasks start.
         Kinds.addFeatureMap(*BuildConfig.KINDS_INJECT_NAME_ARRAY)

@@ -29,4 +29,8 @@ public interface IMultiLineView {
     void onRequestFirstPage(List<LineData> data, String pageId, int hasPageable);
 
     void onRequestMorePage(List<LineData> data, String pageId, int isLast);
+
+    void onResume();
+
+    void onStop();
 }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.js.JsBinders;
 import com.yy.mobile.ui.utils.js.v2.v2ApiModule.JsParam.UiJsParam;
+import com.yy.mobile.ui.utils.rest.base.UriRouter;
 import com.yy.mobile.ui.webview.HostWebContainer;
 import com.yymobile.core.ent.EntServer;
 
@@ -44,6 +46,7 @@ import java.util.Map;
  *   action=NAME [key=value | key:int=1 | key:long=1 | key:boolean=true ...]   PluginEntryPoint.mainEntry
  *   login=UID                      a signed-in user (logged out without it)
  *   js=module.method [param=JSON]  a web page's call through the host JS bridge
+ *   uri=YY5LiveIndex/topicList     a yymobile:// uri through the host's uri router
  *   replies=FILE                   JSON {"request type": {"class": "reply class", "value": reply}}
  *                                  answered by the stand-in server (a JSON array value is a list)
  * </pre>
@@ -82,6 +85,7 @@ public class HostExample {
             Intent intent = new Intent();
             String js = null;
             String jsParam = null;
+            String uri = null;
             for (String arg : args) {
                 String key = arg.substring(0, Math.max(arg.indexOf('='), 0));
                 String value = arg.substring(arg.indexOf('=') + 1);
@@ -91,6 +95,8 @@ public class HostExample {
                     registerReplies(value);
                 } else if (key.equals("js")) {
                     js = value;
+                } else if (key.equals("uri")) {
+                    uri = value;
                 } else if (key.equals("param")) {
                     jsParam = value;
                 } else if (key.equals("action")) {
@@ -108,6 +114,9 @@ public class HostExample {
             shadowOf(Looper.getMainLooper()).idle();
             if (intent.getAction() != null) {
                 PluginEntryPoint.INSTANCE.mainEntry(intent, host, null);
+            }
+            if (uri != null) {
+                UriRouter.navTo(host, Uri.parse("yymobile://" + uri));
             }
             if (js != null) {
                 jsReturned = JsBinders.invoke(js.substring(0, js.indexOf('.')), js.substring(js.indexOf('.') + 1), jsParam,

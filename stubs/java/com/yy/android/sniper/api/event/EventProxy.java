@@ -20,7 +20,9 @@ public abstract class EventProxy<T> implements EventBinder<T> {
         }
     };
 
-    public abstract void projectEventConsume(Object event);
+    /** Hands an event of the host's default bus to its handlers; a binder with none leaves it. */
+    public void projectEventConsume(Object event) {
+    }
 
     @Override
     public void unBindEvent() {

@@ -37,6 +37,7 @@ import com.yymobile.core.setting.SettingCoreImpl;
 import com.yymobile.core.sharpgirl.ISharpGirlCore;
 import com.yymobile.core.sharpgirl.SharpGirlCoreImpl;
 import com.yymobile.core.statistic.HiidoStatisticCoreImpl;
+import com.yymobile.core.statistic.IBaseHiidoStatisticCore;
 import com.yymobile.core.statistic.IHiidoStatisticCore;
 import com.yymobile.core.subscribe.ISubscribeCore;
 import com.yymobile.core.subscribe.SubscribeCoreImpl;
@@ -48,7 +49,9 @@ public final class yymobile_core$$$DartsFactory$$$proxy implements DartsFactory 
     private final Map<Class, Darts> map = new HashMap<>();
 
     public yymobile_core$$$DartsFactory$$$proxy() {
-        put(IHiidoStatisticCore.class, new HiidoStatisticCoreImpl());
+        HiidoStatisticCoreImpl statistic = new HiidoStatisticCoreImpl();
+        put(IHiidoStatisticCore.class, statistic);
+        put(IBaseHiidoStatisticCore.class, statistic);
         put(ILivePushCore.class, new LivePushCoreImpl());
         put(ISubscribeCore.class, new SubscribeCoreImpl());
         put(ITinyVideoConfigCore.class, new TinyVideoConfigCoreImpl());

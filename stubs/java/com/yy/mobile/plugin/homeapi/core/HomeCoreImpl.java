@@ -1,4 +1,5 @@
-// Stand-in for the host's home core: keeps the row positions shown, by pager id.
+// Stand-in for the host's home core: keeps the row positions shown, by pager id, and the
+// sub-navigation page's tab.
 package com.yy.mobile.plugin.homeapi.core;
 
 import com.yymobile.core.live.livedata.DoubleItemInfo;
@@ -18,5 +19,13 @@ public class HomeCoreImpl implements IHomeCore {
     @Override
     public void removeStaticAllPosition(String pagerId) {
         positions.remove(pagerId);
+    }
+
+    private volatile int subActivityIndex = -1;
+
+    /** Keeps the tab the sub-navigation page shows. */
+    @Override
+    public void setSubActivityIndex(int index) {
+        subActivityIndex = index;
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the host's home core interface: the row positions each pager has shown.
+// Stand-in for the host's home core interface: the row positions each pager has shown and the
+// sub-navigation page's tab.
 package com.yy.mobile.plugin.homeapi.core;
 
 import com.yymobile.core.live.livedata.DoubleItemInfo;
@@ -9,4 +10,6 @@ public interface IHomeCore {
     List<DoubleItemInfo> getStaticAllPostion(String pagerId);
 
     void removeStaticAllPosition(String pagerId);
+
+    void setSubActivityIndex(int index);
 }

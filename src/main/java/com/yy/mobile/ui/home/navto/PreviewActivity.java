@@ -141,10 +141,11 @@ public class PreviewActivity extends BaseActivity {
 					final String biz = bizs.get(i);
 					mNavItem.setClickable(true);
 					mNavItem.setVisibility(View.VISIBLE);
-					// Only "All" gets a replacement label here; other items keep the row layout's
-					// text.
+					// Only "All" gets a replacement label here; other items show their biz.
 					if (biz != null && biz.equals("All")) {
 						mNavItem.setText("全部类型");
+					} else {
+						mNavItem.setText(biz);
 					}
 					String choosedNav = ((ILiveCore) CoreFactory.getCore(ILiveCore.class)).getChoosedNav();
 					// The currently chosen category is shown pressed and disabled so it cannot be

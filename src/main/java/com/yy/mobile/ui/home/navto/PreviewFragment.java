@@ -694,7 +694,7 @@ public class PreviewFragment extends PagerFragment implements IRefreshToHead {
 	private EventBinder mPreviewFragmentSniperEventBinder;
 
 	@Override
-	protected void onViewCreated(View view, Bundle savedInstanceState) {
+	public void onViewCreated(View view, Bundle savedInstanceState) {
 		// The binder is created once and rebound on each view creation. Events are bound before
 		// super.onViewCreated and unbound in onDestroyView.
 		if (mPreviewFragmentSniperEventBinder == null) {
@@ -705,7 +705,7 @@ public class PreviewFragment extends PagerFragment implements IRefreshToHead {
 	}
 
 	@Override
-	protected void onDestroyView() {
+	public void onDestroyView() {
 		super.onDestroyView();
 		if (mPreviewFragmentSniperEventBinder != null)
 			mPreviewFragmentSniperEventBinder.unBindEvent();

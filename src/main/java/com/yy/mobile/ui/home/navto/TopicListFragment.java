@@ -413,7 +413,7 @@ public class TopicListFragment extends PagerFragment implements IRefreshToHead {
 	private EventBinder mTopicListFragmentSniperEventBinder;
 
 	@Override
-	protected void onViewCreated(View view, Bundle savedInstanceState) {
+	public void onViewCreated(View view, Bundle savedInstanceState) {
 		// Bus events are bound before super.onViewCreated and unbound in onDestroyView, so
 		// responses are only delivered while the view exists.
 		if (mTopicListFragmentSniperEventBinder == null) {
@@ -424,7 +424,7 @@ public class TopicListFragment extends PagerFragment implements IRefreshToHead {
 	}
 
 	@Override
-	protected void onDestroyView() {
+	public void onDestroyView() {
 		super.onDestroyView();
 		if (mTopicListFragmentSniperEventBinder != null) {
 			mTopicListFragmentSniperEventBinder.unBindEvent();

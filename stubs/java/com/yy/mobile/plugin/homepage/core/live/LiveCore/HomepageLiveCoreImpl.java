@@ -1,4 +1,5 @@
-// Stand-in for the homepage plug-in's live core: keeps each page's nearby-tab places; the area
+// Stand-in for the homepage plug-in's live core: keeps each page's nearby-tab places, the label
+// page's label and the sub-navigation page's tab; the pages' parts and the area
 // and biz maps, which the host gets from its server, are asked of the stand-in server.
 package com.yy.mobile.plugin.homepage.core.live.LiveCore;
 
@@ -84,5 +85,35 @@ public class HomepageLiveCoreImpl implements IHomepageLiveCore {
         if (more != null) {
             handler.post(() -> com.yy.mobile.RxBus.getDefault().post(more));
         }
+    }
+
+    private volatile com.yymobile.core.live.livenav.LabelNavInfo labelNavInfo;
+    private volatile int subHomeCurPos;
+
+    /** The label page's shared label, as the last label page set it. */
+    @Override
+    public com.yymobile.core.live.livenav.LabelNavInfo getLabelNavInfo() {
+        return labelNavInfo;
+    }
+
+    @Override
+    public void setLabelNavInfo(com.yymobile.core.live.livenav.LabelNavInfo info) {
+        labelNavInfo = info;
+    }
+
+    /** Asks the server for a part of a label's page; its answer is posted, on the main thread, as the host core posts it. */
+    @Override
+    public void requestLabelPage(String label, int page, int moduleId, String firstPageKey) {
+        com.yy.mobile.plugin.main.events.ILiveCoreClient_onRequestLabelPage_EventArgs part =
+                EntServer.query("IHomepageLiveCore.requestLabelPage", label, page, moduleId, firstPageKey);
+        if (part != null) {
+            handler.post(() -> com.yy.mobile.RxBus.getDefault().post(part));
+        }
+    }
+
+    /** Keeps the sub-navigation page's current tab. */
+    @Override
+    public void setSubHomeCurPos(int position) {
+        subHomeCurPos = position;
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the homepage plug-in's live core interface (area map, nearby-tab places, sub tabs).
+// Stand-in for the homepage plug-in's live core interface (area map, nearby-tab places, sub tabs,
+// page parts, label page).
 package com.yy.mobile.plugin.homepage.core.live.LiveCore;
 
 import com.yymobile.core.live.livedata.NearTabInfo;
@@ -27,4 +28,12 @@ public interface IHomepageLiveCore {
 
     void requestMorePage(com.yymobile.core.live.livenav.LiveNavInfo navInfo, com.yymobile.core.live.livenav.SubLiveNavItem subNavInfo,
                          int moduleId, int page, int index, String pageId);
+
+    com.yymobile.core.live.livenav.LabelNavInfo getLabelNavInfo();
+
+    void setLabelNavInfo(com.yymobile.core.live.livenav.LabelNavInfo info);
+
+    void requestLabelPage(String label, int page, int moduleId, String firstPageKey);
+
+    void setSubHomeCurPos(int position);
 }
