@@ -33,4 +33,9 @@ public class RxBus {
     public <T> Observable<T> register(Class<T> eventType, boolean mainThread, boolean sync) {
         return sync ? bus.ofType(eventType) : register(eventType, mainThread);
     }
+
+    /** Events of the given class, delivered on the posting thread. */
+    public <T> Observable<T> register(Class<T> eventType) {
+        return bus.ofType(eventType);
+    }
 }

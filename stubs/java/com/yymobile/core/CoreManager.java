@@ -31,4 +31,8 @@ public class CoreManager {
     public static com.yymobile.core.statistic.IHiidoStatisticCore getHiidoStatisticCore() {
         return CoreFactory.getCore(com.yymobile.core.statistic.IHiidoStatisticCore.class);
     }
+
+    public static com.yymobile.core.user.IUserCore getUserCore() {
+        return CoreFactory.getCore(com.yymobile.core.user.IUserCore.class);
+    }
 }

@@ -38,17 +38,26 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         super.onFinishInflate();
         content = getChildAt(0);
         addView(header, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.TOP));
+    }
+
+    private final RecyclerView.OnScrollListener loadmoreOnScroll = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            if (dy > 0 && !recyclerView.canScrollVertically(1) && enableLoadmore && !loading && !refreshing
+                    && listener != null) {
+                loading = true;
+                listener.onLoadmore(SmartRefreshLayout.this);
+            }
+        }
+    };
+
+    /** As the library does, the list is watched for its end from the time it is attached. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         if (content instanceof RecyclerView) {
-            ((RecyclerView) content).addOnScrollListener(new RecyclerView.OnScrollListener() {
-                @Override
-                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    if (dy > 0 && !recyclerView.canScrollVertically(1) && enableLoadmore && !loading && !refreshing
-                            && listener != null) {
-                        loading = true;
-                        listener.onLoadmore(SmartRefreshLayout.this);
-                    }
-                }
-            });
+            ((RecyclerView) content).removeOnScrollListener(loadmoreOnScroll);
+            ((RecyclerView) content).addOnScrollListener(loadmoreOnScroll);
         }
     }
 
@@ -111,5 +120,19 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             listener.onRefresh(this);
         }
         return true;
+    }
+
+    /** Ends the refresh after the delay, in milliseconds. */
+    @Override
+    public RefreshLayout finishRefresh(int delayed) {
+        postDelayed(this::finishRefresh, delayed);
+        return this;
+    }
+
+    /** Ends the load-more after the delay, in milliseconds. */
+    @Override
+    public RefreshLayout finishLoadmore(int delayed) {
+        postDelayed(this::finishLoadmore, delayed);
+        return this;
     }
 }

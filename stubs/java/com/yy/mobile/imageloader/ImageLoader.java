@@ -4,6 +4,7 @@ package com.yy.mobile.imageloader;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.widget.ImageView;
 
 import com.yy.mobile.image.ImageConfig;
 import com.yy.mobile.image.RecycleImageView;
@@ -13,7 +14,7 @@ import java.io.InputStream;
 import java.net.URL;
 
 public class ImageLoader {
-    public static void loadImage(final String url, final RecycleImageView view, ImageConfig config, int placeholder) {
+    public static void loadImage(final String url, final ImageView view, ImageConfig config, int placeholder) {
         view.setImageResource(placeholder);
         view.setTag(url);
         new Thread(() -> {
@@ -28,5 +29,13 @@ public class ImageLoader {
                 MLog.warn("ImageLoader", "load %s failed: %s", url, e);
             }
         }, "ImageLoader").start();
+    }
+
+    public static void loadImage(ImageView view, String url, int placeholder) {
+        loadImage(url, view, ImageConfig.defaultImageConfig(), placeholder);
+    }
+
+    public static void loadImageResource(int resId, RecycleImageView view, ImageConfig config) {
+        view.setImageResource(resId);
     }
 }

@@ -12,7 +12,7 @@ public class StatisticService {
         return INSTANCE;
     }
 
-    public synchronized Object get(Class<?> cls) {
+    public synchronized <T> T get(Class<T> cls) {
         Object sampling = samplings.get(cls);
         if (sampling == null) {
             try {
@@ -22,6 +22,6 @@ public class StatisticService {
             }
             samplings.put(cls, sampling);
         }
-        return sampling;
+        return cls.cast(sampling);
     }
 }

@@ -11,4 +11,12 @@ public class FP {
     public static boolean empty(CharSequence s) {
         return s == null || s.length() == 0;
     }
+
+    public static int size(java.util.List<?> list) {
+        return list == null ? 0 : list.size();
+    }
+
+    public static boolean empty(Object[] array) {
+        return array == null || array.length == 0;
+    }
 }

@@ -131,5 +131,20 @@ public class LiveCore {
             }
             context.startActivity(intent);
         }
+
+        public JoinChannelIntent templateId(String tpl) {
+            intent.putExtra("templateId", tpl);
+            return this;
+        }
+
+        public JoinChannelIntent thumb(String thumb) {
+            intent.putExtra("thumb", thumb);
+            return this;
+        }
+
+        public JoinChannelIntent type(int type) {
+            intent.putExtra("type", type);
+            return this;
+        }
     }
 }

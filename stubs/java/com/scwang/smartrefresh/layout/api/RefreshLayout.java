@@ -15,4 +15,8 @@ public interface RefreshLayout {
     boolean isRefreshing();
 
     boolean autoRefresh();
+
+    RefreshLayout finishRefresh(int delayed);
+
+    RefreshLayout finishLoadmore(int delayed);
 }

@@ -20,4 +20,8 @@ public class AbsStatusFragment extends Fragment {
         }
         return result;
     }
+
+    public void setListener(View.OnClickListener listener) {
+        mLoadListener = listener;
+    }
 }

@@ -79,6 +79,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             }
         });
         select(viewPager.getCurrentItem());
+        styleTabs();
     }
 
     public View getPositionView(int position) {
@@ -93,5 +94,88 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             tab.setScaleY(scale);
             tab.setAlpha(fadeEffect && fadeEnabled && i != position ? 0.6f : 1);
         }
+    }
+
+    public interface SlidingTabListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+        void onPageSelected(int oldPosition, int position);
+
+        void onPageScrollStateChanged(int state);
+    }
+
+    private android.graphics.Typeface typeface;
+    private int typefaceStyle;
+    private int tabBackground;
+    private int indicatorHeight;
+    private final android.graphics.Paint indicatorPaint = new android.graphics.Paint();
+
+    public void setTypeface(android.graphics.Typeface typeface, int style) {
+        this.typeface = typeface;
+        typefaceStyle = style;
+        styleTabs();
+    }
+
+    public void setTabBackground(int resId) {
+        tabBackground = resId;
+        styleTabs();
+    }
+
+    private void styleTabs() {
+        for (View tab : tabViews) {
+            ((TextView) tab).setTypeface(typeface, typefaceStyle);
+            if (tabBackground != 0) {
+                tab.setBackgroundResource(tabBackground);
+            }
+        }
+    }
+
+    /** Tells the listener of each page scroll, and of each page selected with the one selected before. */
+    public void setOnPageChangeListener(final SlidingTabListener listener) {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            private int current = pager.getCurrentItem();
+
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                int old = current;
+                current = position;
+                listener.onPageSelected(old, position);
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                listener.onPageScrollStateChanged(state);
+            }
+        });
+    }
+
+    /** The height of the line drawn under the selected tab; 0 draws none. */
+    public void setIndicatorHeight(int height) {
+        indicatorHeight = height;
+        invalidate();
+    }
+
+    @Override
+    protected void dispatchDraw(android.graphics.Canvas canvas) {
+        super.dispatchDraw(canvas);
+        int position = getCurrentPosition();
+        if (indicatorHeight > 0 && position < tabViews.size()) {
+            View tab = tabViews.get(position);
+            canvas.drawRect(tab.getLeft(), getHeight() - indicatorHeight, tab.getRight(), getHeight(), indicatorPaint);
+        }
+    }
+
+    /** Rebuilds the tabs from the pager's adapter. */
+    public void notifyDataSetChanged() {
+        setViewPager(pager);
+    }
+
+    public int getCurrentPosition() {
+        return pager == null ? 0 : pager.getCurrentItem();
     }
 }

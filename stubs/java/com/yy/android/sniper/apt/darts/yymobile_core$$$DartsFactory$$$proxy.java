@@ -67,6 +67,8 @@ public final class yymobile_core$$$DartsFactory$$$proxy implements DartsFactory 
         put(IFeedbackCore.class, new FeedbackCoreImpl());
         put(IMonitorCore.class, new MonitorCoreImpl());
         put(ILiveRoomCore.class, new LiveRoomCoreImpl());
+        put(com.yymobile.core.social.INearCore.class, com.yymobile.core.social.NearCoreImpl.get());
+        put(com.yymobile.core.user.IUserCore.class, new com.yymobile.core.user.UserCoreImpl());
     }
 
     private void put(Class<?> cls, Object core) {

@@ -13,4 +13,9 @@ public class ButtonItem {
         this.text = text;
         this.listener = listener;
     }
+
+    /** A button of the given text and style (0 is the plain style; the menu shows its text). */
+    public ButtonItem(String text, int style, OnClickListener listener) {
+        this(text, listener);
+    }
 }

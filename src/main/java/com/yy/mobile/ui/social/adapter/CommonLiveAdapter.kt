@@ -54,7 +54,7 @@ open class CommonLiveAdapter : MultiAdapter<ItemTypeData<ThreeLiveInfo>, Recycle
 
             // Exposure events are only reported when this store's index matches the home page's
             // current position. This keeps off-screen tabs from counting as shown.
-            val pos = NearByLiveStore.getIndex()
+            val pos = NearByLiveStore.index
             val curpos = CoreManager.getCore(IHomepageLiveCore::class.java).curPos
             if (pos == curpos) { //左中右直播卡片单独上报
                 data.data.left?.let {

@@ -105,7 +105,7 @@ class PlayEntryAdapter : MultiAdapter<ItemTypeData<PlayEntry>, RecyclerView.View
             })
 
             holder.itemView.findViewById<TextView>(R.id.tv_near_by_live_play).text = this.data.data.name
-            val index = NearByLiveStore.getIndex()
+            val index = NearByLiveStore.index
             // The load event fires only when this page's index matches the live core's current
             // position, so tabs that are not shown do not report.
             if (index == CoreManager.getCore(IHomepageLiveCore::class.java).curPos) {

@@ -626,7 +626,7 @@ public class NearbyFragment extends PagerFragment implements ITabAction {
     private EventBinder mNearbyFragmentSniperEventBinder;
 
     @Override
-    protected void onViewCreated(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (mNearbyFragmentSniperEventBinder == null) {
             mNearbyFragmentSniperEventBinder = new NearbyFragment$$EventBinder();
         }
@@ -638,7 +638,7 @@ public class NearbyFragment extends PagerFragment implements ITabAction {
     }
 
     @Override
-    protected void onDestroyView() {
+    public void onDestroyView() {
         super.onDestroyView();
         if (mNearbyFragmentSniperEventBinder != null) {
             mNearbyFragmentSniperEventBinder.unBindEvent();

@@ -85,4 +85,17 @@ public class HomepageLiveCoreImpl implements IHomepageLiveCore {
             handler.post(() -> com.yy.mobile.RxBus.getDefault().post(more));
         }
     }
+
+    private int curPos;
+
+    /** The position of the home page's pager that is shown. */
+    @Override
+    public int getCurPos() {
+        return curPos;
+    }
+
+    @Override
+    public void setCurPos(int curPos) {
+        this.curPos = curPos;
+    }
 }

@@ -27,4 +27,8 @@ public interface IHomepageLiveCore {
 
     void requestMorePage(com.yymobile.core.live.livenav.LiveNavInfo navInfo, com.yymobile.core.live.livenav.SubLiveNavItem subNavInfo,
                          int moduleId, int page, int index, String pageId);
+
+    int getCurPos();
+
+    void setCurPos(int curPos);
 }

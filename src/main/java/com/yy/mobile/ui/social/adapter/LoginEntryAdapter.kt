@@ -1,0 +1,6 @@
+package com.yy.mobile.ui.social.adapter
+
+/**
+ * The row of the login entry module, whose view is not in this plug-in: shown as an empty row.
+ */
+class LoginEntryAdapter : DefaultAdapter()
