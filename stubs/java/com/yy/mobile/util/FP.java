@@ -15,4 +15,12 @@ public class FP {
     public static boolean empty(java.util.Map<?, ?> m) {
         return m == null || m.isEmpty();
     }
+
+    public static int size(java.util.List<?> list) {
+        return list == null ? 0 : list.size();
+    }
+
+    public static boolean empty(Object[] array) {
+        return array == null || array.length == 0;
+    }
 }

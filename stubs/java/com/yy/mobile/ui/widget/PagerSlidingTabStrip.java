@@ -79,6 +79,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             }
         });
         select(viewPager.getCurrentItem());
+        styleTabs();
     }
 
     public View getPositionView(int position) {
@@ -103,23 +104,37 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         void onPageScrollStateChanged(int state);
     }
 
-    private int currentPosition;
+    private android.graphics.Typeface typeface;
+    private int typefaceStyle;
+    private int tabBackground;
+    private int indicatorHeight;
+    private final android.graphics.Paint indicatorPaint = new android.graphics.Paint();
 
     public void setTypeface(android.graphics.Typeface typeface, int style) {
+        this.typeface = typeface;
+        typefaceStyle = style;
+        styleTabs();
+    }
+
+    public void setTabBackground(int resId) {
+        tabBackground = resId;
+        styleTabs();
+    }
+
+    private void styleTabs() {
         for (View tab : tabViews) {
-            ((TextView) tab).setTypeface(typeface, style);
+            ((TextView) tab).setTypeface(typeface, typefaceStyle);
+            if (tabBackground != 0) {
+                tab.setBackgroundResource(tabBackground);
+            }
         }
     }
 
-    /** The tabs' row fills the strip's width when they fit in it. */
-    public void setShouldExpand(boolean shouldExpand) {
-        setFillViewport(shouldExpand);
-    }
-
-    /** Tells the listener of the pager's scrolling and of each page selected, with the page left. */
+    /** Tells the listener of each page scroll, and of each page selected with the one selected before. */
     public void setOnPageChangeListener(final SlidingTabListener listener) {
-        currentPosition = pager.getCurrentItem();
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            private int current = pager.getCurrentItem();
+
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -127,8 +142,8 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 
             @Override
             public void onPageSelected(int position) {
-                int old = currentPosition;
-                currentPosition = position;
+                int old = current;
+                current = position;
                 listener.onPageSelected(old, position);
             }
 
@@ -139,12 +154,38 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         });
     }
 
-    /** Leaves this much room at the strip's right end. */
-    public void minusOffset(int offset) {
-        setPadding(getPaddingLeft(), getPaddingTop(), offset, getPaddingBottom());
+    /** The height of the line drawn under the selected tab; 0 draws none. */
+    public void setIndicatorHeight(int height) {
+        indicatorHeight = height;
+        invalidate();
+    }
+
+    @Override
+    protected void dispatchDraw(android.graphics.Canvas canvas) {
+        super.dispatchDraw(canvas);
+        int position = getCurrentPosition();
+        if (indicatorHeight > 0 && position < tabViews.size()) {
+            View tab = tabViews.get(position);
+            canvas.drawRect(tab.getLeft(), getHeight() - indicatorHeight, tab.getRight(), getHeight(), indicatorPaint);
+        }
+    }
+
+    /** Rebuilds the tabs from the pager's adapter. */
+    public void notifyDataSetChanged() {
+        setViewPager(pager);
     }
 
     public int getCurrentPosition() {
-        return currentPosition;
+        return pager == null ? 0 : pager.getCurrentItem();
+    }
+
+    /** The tabs' row fills the strip's width when they fit in it. */
+    public void setShouldExpand(boolean shouldExpand) {
+        setFillViewport(shouldExpand);
+    }
+
+    /** Keeps the offset free at the row's right end. */
+    public void minusOffset(int offset) {
+        setPadding(getPaddingLeft(), getPaddingTop(), offset, getPaddingBottom());
     }
 }

@@ -116,4 +116,17 @@ public class HomepageLiveCoreImpl implements IHomepageLiveCore {
     public void setSubHomeCurPos(int position) {
         subHomeCurPos = position;
     }
+
+    private int curPos;
+
+    /** The position of the home page's pager that is shown. */
+    @Override
+    public int getCurPos() {
+        return curPos;
+    }
+
+    @Override
+    public void setCurPos(int curPos) {
+        this.curPos = curPos;
+    }
 }

@@ -36,4 +36,7 @@ public interface IHomepageLiveCore {
     void requestLabelPage(String label, int page, int moduleId, String firstPageKey);
 
     void setSubHomeCurPos(int position);
+    int getCurPos();
+
+    void setCurPos(int curPos);
 }
