@@ -4,11 +4,13 @@ package com.alibaba.android.arouter.facade;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 public class Postcard {
     private final String path;
     private final Bundle extras = new Bundle();
+    private RouteMeta route;
 
     public Postcard(String path) {
         this.path = path;
@@ -31,6 +33,23 @@ public class Postcard {
 
     public Object navigation(Context context) {
         return ARouter.getInstance().navigation(context, this);
+    }
+
+    public Object navigation() {
+        return navigation(null);
+    }
+
+    /** The route that LogisticsCenter found for the path. */
+    public void setRoute(RouteMeta route) {
+        this.route = route;
+    }
+
+    public RouteMeta getRoute() {
+        return route;
+    }
+
+    public Class<?> getDestination() {
+        return route == null ? null : route.getDestination();
     }
 
     public Postcard withString(String key, String value) {

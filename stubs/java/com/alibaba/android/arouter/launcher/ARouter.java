@@ -1,5 +1,8 @@
-// Stand-in for the host's ARouter fork: field injection through the generated $$ARouter$$Autowired
-// classes, and navigation by path to the host's screens, started as plain intents.
+// Stand-in for the host's ARouter fork: a plug-in's route tables handed over at its start, field
+// injection through the generated $$ARouter$$Autowired classes, providers by type and by path, and
+// navigation by path as ARouter does it: the path-replace service first, then the route: a new
+// fragment, a started activity with the extras, or a provider (a business service is handed the
+// postcard); a path no route serves goes to the degrade service.
 package com.alibaba.android.arouter.launcher;
 
 import android.app.Activity;
@@ -7,16 +10,27 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.service.BusinessService;
+import com.alibaba.android.arouter.facade.service.DegradeService;
+import com.alibaba.android.arouter.facade.service.PathReplaceService;
 import com.alibaba.android.arouter.facade.template.IPluginInitalizer;
+import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.yy.mobile.config.BasicConfig;
-import com.yy.mobile.ui.utils.NavigationUtils;
 import com.yy.mobile.util.log.MLog;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class ARouter {
     private static final ARouter INSTANCE = new ARouter();
+
+    private final Map<Class<?>, IProvider> providers = new HashMap<>();
 
     public static void init(Application application) {
     }
@@ -37,32 +51,71 @@ public class ARouter {
     }
 
     public void addPluginRouteMap(IPluginInitalizer initalizer) {
+        if (initalizer != null) {
+            LogisticsCenter.load(initalizer);
+        }
     }
 
     public Postcard build(String path) {
-        return new Postcard(path);
+        PathReplaceService replace = navigation(PathReplaceService.class);
+        return new Postcard(replace == null ? path : replace.forString(path));
     }
 
     public Postcard build(Uri uri) {
-        return new Postcard(uri.getPath());
+        PathReplaceService replace = navigation(PathReplaceService.class);
+        return new Postcard((replace == null ? uri : replace.forUri(uri)).getPath());
     }
 
+    /** The provider registered for the service's interface, made and initialised once. */
     public <T> T navigation(Class<? extends T> service) {
-        return null;
+        Postcard postcard = LogisticsCenter.providerPostcard(service.getName());
+        return postcard == null ? null : service.cast(provider(postcard.getRoute()));
     }
 
-    /**
-     * No route of the host is loaded here: a path is the host screen it names, started as a plain
-     * intent with the path and the postcard's extras (from the application context when none is given).
-     */
     public Object navigation(Context context, Postcard postcard) {
         Context current = context == null ? BasicConfig.getInstance().getAppContext() : context;
-        Intent intent = new Intent(NavigationUtils.HOST_SCREEN + "Route").putExtra("path", postcard.getPath())
-                .putExtras(postcard.getExtras());
-        if (!(current instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (!LogisticsCenter.completion(postcard)) {
+            DegradeService degrade = navigation(DegradeService.class);
+            if (degrade != null) {
+                degrade.onLost(current, postcard);
+            } else {
+                MLog.warn("ARouter", "no route to %s", postcard.getPath());
+            }
+            return null;
         }
-        current.startActivity(intent);
-        return null;
+        switch (postcard.getRoute().getType()) {
+            case FRAGMENT:
+                try {
+                    Fragment fragment = (Fragment) postcard.getDestination().getDeclaredConstructor().newInstance();
+                    fragment.setArguments(postcard.getExtras());
+                    return fragment;
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(postcard.getPath(), e);
+                }
+            case ACTIVITY:
+                Intent intent = new Intent(current, postcard.getDestination()).putExtras(postcard.getExtras());
+                if (!(current instanceof Activity)) {
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
+                current.startActivity(intent);
+                return null;
+            default:
+                IProvider provider = provider(postcard.getRoute());
+                return provider instanceof BusinessService ? ((BusinessService) provider).navigation(current, postcard) : provider;
+        }
+    }
+
+    private synchronized IProvider provider(RouteMeta route) {
+        IProvider provider = providers.get(route.getDestination());
+        if (provider == null) {
+            try {
+                provider = (IProvider) route.getDestination().getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(route.getDestination().getName(), e);
+            }
+            provider.init(BasicConfig.getInstance().getAppContext());
+            providers.put(route.getDestination(), provider);
+        }
+        return provider;
     }
 }

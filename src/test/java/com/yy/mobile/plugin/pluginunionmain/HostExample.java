@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -42,6 +44,7 @@ import java.util.Map;
  * does, then does the one job its arguments name and prints what came of it.
  * <pre>
  *   action=NAME [key=value | key:int=1 | key:long=1 | key:boolean=true ...]   PluginEntryPoint.mainEntry
+ *   route=PATH                     ARouter navigation from the host activity (a fragment route is shown in it)
  *   login=UID                      a signed-in user (logged out without it)
  *   js=module.method [param=JSON]  a web page's call through the host JS bridge
  *   replies=FILE                   JSON {"request type": {"class": "reply class", "value": reply}}
@@ -72,6 +75,7 @@ public class HostExample {
         private String js;
         private String jsParam;
         private String jsReturned;
+        private String route;
 
         @Test
         public void run() throws Exception {
@@ -91,6 +95,8 @@ public class HostExample {
                     js = value;
                 } else if (key.equals("param")) {
                     jsParam = value;
+                } else if (key.equals("route")) {
+                    route = value;
                 } else if (key.equals("action")) {
                     intent.setAction(value);
                 } else if (key.endsWith(":int")) {
@@ -110,6 +116,12 @@ public class HostExample {
             if (js != null) {
                 jsReturned = JsBinders.invoke(js.substring(0, js.indexOf('.')), js.substring(js.indexOf('.') + 1), jsParam,
                         jsAnswers::add, new UiJsParam(host, new HostWebContainer()));
+            }
+            if (route != null) {
+                Object target = ARouter.getInstance().build(route).navigation(host);
+                if (target instanceof Fragment) {
+                    host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, (Fragment) target).commitNow();
+                }
             }
             shadowOf(Looper.getMainLooper()).idle();
             print(host);

@@ -48,7 +48,7 @@ public class FollowFragmentTest extends FollowPagesTestBase {
     public void followManagementGoesToLoginWhenLoggedOutAndToTheCareListWhenLoggedIn() {
         View view = show();
         view.findViewById(R.id.txt_attention_manager).performClick();
-        assertTrue(routed("/Login/Main"));
+        assertTrue(loginOpened());
 
         LoginUtil.signIn(7);
         view.findViewById(R.id.txt_attention_manager).performClick();

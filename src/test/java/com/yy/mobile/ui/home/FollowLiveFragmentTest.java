@@ -73,7 +73,7 @@ public class FollowLiveFragmentTest extends FollowPagesTestBase {
         RecyclerView list = fragment.getView().findViewById(R.id.recycler_view);
         list.findViewHolderForAdapterPosition(5).itemView.performClick();
         assertTrue(stats.contains("55018 0027"));
-        assertTrue(routed("/Follow/NotLivingDetail"));
+        assertEquals(FollowLiveNotLivingDetailActivity.class.getName(), org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

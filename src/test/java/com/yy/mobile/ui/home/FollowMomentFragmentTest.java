@@ -45,7 +45,7 @@ public class FollowMomentFragmentTest extends FollowPagesTestBase {
         EntServer.reply("IMomentCore.queryMoments", moments(3));
         View view = showMoments();
         view.findViewById(R.id.bt_login).performClick();
-        assertTrue(routed("/Login/Main"));
+        assertTrue(loginOpened());
         assertTrue(stats.containsAll(java.util.Arrays.asList("55027 0019", "55027 0020")));
 
         LoginUtil.signIn(3);

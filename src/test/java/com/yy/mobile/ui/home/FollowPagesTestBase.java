@@ -33,9 +33,7 @@ abstract class FollowPagesTestBase {
     @Before
     public void setUpHost() {
         EntServer.reset();
-        DartsApi.init(new pluginunionmain$$$DartsFactory$$$proxy(), new mainapi$$$DartsFactory$$$proxy(),
-                new yymobile_core$$$DartsFactory$$$proxy());
-        BasicConfig.getInstance().setAppContext(RuntimeEnvironment.getApplication());
+        com.yy.mobile.plugin.pluginunionmain.HostExample.startPlugin();
         stats = ((HiidoStatisticCoreImpl) CoreManager.getHiidoStatisticCore()).sent;
         stats.clear();
         controller = Robolectric.buildActivity(FragmentActivity.class).setup();
@@ -58,7 +56,13 @@ abstract class FollowPagesTestBase {
         return fragment;
     }
 
-    /** The next page started is the route to the path, as the router starts it. */
+    /** The next page started is login. */
+    static boolean loginOpened() {
+        android.content.Intent started = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return started != null && "com.yy.mobile.host.Login".equals(started.getAction());
+    }
+
+    /** The next page started is the host's route to the path, as the router hands it on. */
     static boolean routed(String path) {
         android.content.Intent started = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return started != null && path.equals(started.getStringExtra("path"));

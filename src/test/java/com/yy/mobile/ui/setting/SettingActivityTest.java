@@ -65,8 +65,7 @@ public class SettingActivityTest {
     @Before
     public void setUp() {
         EntServer.reset();
-        DartsApi.init(new mainapi$$$DartsFactory$$$proxy(), new yymobile_core$$$DartsFactory$$$proxy());
-        BasicConfig.getInstance().setAppContext(RuntimeEnvironment.getApplication());
+        HostExample.startPlugin();
     }
 
     @After

@@ -2,4 +2,7 @@
 package com.alibaba.android.arouter.facade.template;
 
 public interface IPluginInitalizer {
+    IRouteRoot getRouteRoot();
+
+    IProviderGroup getProviderGroup();
 }

@@ -1,0 +1,6 @@
+// Stand-in for ARouter's kinds of route targets.
+package com.alibaba.android.arouter.facade.enums;
+
+public enum RouteType {
+    ACTIVITY, FRAGMENT, PROVIDER
+}
