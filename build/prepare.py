@@ -1,13 +1,10 @@
 #!/usr/bin/env python3
-"""Maven's generate-sources step: unpacks the AARs that Maven copied into target/aars, stages the
-first-commit sources that are in the build (all of src/main/java less the pom's notYetBuilt list)
-and runs Debian's aapt, which makes R for this package and each AAR's, and target/resources.ap_."""
-import glob, os, re, shutil, subprocess, zipfile
+"""Maven's generate-sources step: unpacks the AARs that Maven copied into target/aars and runs
+Debian's aapt, which makes R for this package and each AAR's, and target/resources.ap_."""
+import glob, os, re, subprocess, zipfile
 
 root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 target = os.path.join(root, 'target')
-with open(os.path.join(root, 'pom.xml'), encoding='utf-8') as pom:
-    not_yet_built = set(re.search(r'<notYetBuilt>(.*?)</notYetBuilt>', pom.read(), re.S).group(1).split())
 
 
 def extract_jar(jar, dest):
@@ -35,18 +32,6 @@ def unpack_aars():
     return res_dirs, packages
 
 
-def stage_sources():
-    src = os.path.join(root, 'src', 'main', 'java')
-    staged = os.path.join(target, 'generated-sources', 'main')
-    shutil.rmtree(staged, ignore_errors=True)
-    for folder, _, names in os.walk(src):
-        for name in names:
-            rel = os.path.relpath(os.path.join(folder, name), src).replace(os.sep, '/')
-            if rel not in not_yet_built:
-                os.makedirs(os.path.join(staged, os.path.dirname(rel)), exist_ok=True)
-                shutil.copy2(os.path.join(src, rel), os.path.join(staged, rel))
-
-
 def aapt(res_dirs, packages):
     out = os.path.join(target, 'generated-sources', 'aapt')
     os.makedirs(out, exist_ok=True)
@@ -66,5 +51,4 @@ def aapt(res_dirs, packages):
 
 
 if __name__ == '__main__':
-    stage_sources()
     aapt(*unpack_aars())

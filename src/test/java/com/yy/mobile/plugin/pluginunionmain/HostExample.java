@@ -6,11 +6,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -44,6 +46,7 @@ import java.util.Map;
  * does, then does the one job its arguments name and prints what came of it.
  * <pre>
  *   action=NAME [key=value | key:int=1 | key:long=1 | key:boolean=true ...]   PluginEntryPoint.mainEntry
+ *   route=PATH                     ARouter navigation from the host activity (a fragment route is shown in it)
  *   login=UID                      a signed-in user (logged out without it)
  *   js=module.method [param=JSON]  a web page's call through the host JS bridge
  *   uri=YY5LiveIndex/topicList     a yymobile:// uri through the host's uri router
@@ -75,6 +78,7 @@ public class HostExample {
         private String js;
         private String jsParam;
         private String jsReturned;
+        private String route;
 
         @Test
         public void run() throws Exception {
@@ -97,6 +101,8 @@ public class HostExample {
                     uri = value;
                 } else if (key.equals("param")) {
                     jsParam = value;
+                } else if (key.equals("route")) {
+                    route = value;
                 } else if (key.equals("action")) {
                     intent.setAction(value);
                 } else if (key.endsWith(":int")) {
@@ -119,6 +125,12 @@ public class HostExample {
             if (js != null) {
                 jsReturned = JsBinders.invoke(js.substring(0, js.indexOf('.')), js.substring(js.indexOf('.') + 1), jsParam,
                         jsAnswers::add, new UiJsParam(host, new HostWebContainer()));
+            }
+            if (route != null) {
+                Object target = ARouter.getInstance().build(route).navigation(host);
+                if (target instanceof Fragment) {
+                    host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, (Fragment) target).commitNow();
+                }
             }
             shadowOf(Looper.getMainLooper()).idle();
             print(host);

@@ -44,9 +44,7 @@ abstract class NearbyTestBase {
     @Before
     public void setUpHost() {
         EntServer.reset();
-        DartsApi.init(new pluginunionmain$$$DartsFactory$$$proxy(), new mainapi$$$DartsFactory$$$proxy(),
-                new yymobile_core$$$DartsFactory$$$proxy());
-        BasicConfig.getInstance().setAppContext(RuntimeEnvironment.getApplication());
+        com.yy.mobile.plugin.pluginunionmain.HostExample.startPlugin();
         RuntimeEnvironment.getApplication().getSharedPreferences("CommonPref", 0).edit().clear().commit();
         stats = ((HiidoStatisticCoreImpl) CoreManager.getHiidoStatisticCore()).sent;
         stats.clear();

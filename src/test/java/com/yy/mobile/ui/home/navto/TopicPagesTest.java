@@ -104,7 +104,7 @@ public class TopicPagesTest {
         list.getChildAt(0).findViewById(R.id.mob_lvbc_container_l).performClick();
         Intent opened = shadowOf(page).getNextStartedActivity();
         assertEquals("com.yy.mobile.host.Route", opened.getAction());
-        assertEquals("/Features/0", opened.getStringExtra("path"));
+        assertEquals("/Web/Features/0", opened.getStringExtra("path"));
     }
 
     @Test
