@@ -6,12 +6,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
-import com.yy.android.sniper.api.darts.DartsApi;
-import com.yy.android.sniper.apt.darts.mainapi$$$DartsFactory$$$proxy;
-import com.yy.android.sniper.apt.darts.pluginunionmain$$$DartsFactory$$$proxy;
-import com.yy.android.sniper.apt.darts.yymobile_core$$$DartsFactory$$$proxy;
 import com.yy.mobile.bizmodel.login.LoginUtil;
-import com.yy.mobile.config.BasicConfig;
 import com.yymobile.core.CoreManager;
 import com.yymobile.core.ent.EntServer;
 import com.yymobile.core.statistic.HiidoStatisticCoreImpl;

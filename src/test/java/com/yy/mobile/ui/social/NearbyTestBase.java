@@ -10,12 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.yy.android.sniper.api.darts.DartsApi;
-import com.yy.android.sniper.apt.darts.mainapi$$$DartsFactory$$$proxy;
-import com.yy.android.sniper.apt.darts.pluginunionmain$$$DartsFactory$$$proxy;
-import com.yy.android.sniper.apt.darts.yymobile_core$$$DartsFactory$$$proxy;
 import com.yy.mobile.bizmodel.login.LoginUtil;
-import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.plugin.main.events.ISocialCoreClient_onRequestNearByLive_EventArgs;
 import com.yy.mobile.ui.common.baselist.ItemTypeData;
 import com.yymobile.core.CoreManager;

@@ -16,11 +16,26 @@ public class ChangeViewInHomeActivityDirectionAction implements Action<Boolean> 
     private final Fragment fragment;
     private final int containerId;
     private final boolean add;
+    private final View view;
+    private String tag;
 
     public ChangeViewInHomeActivityDirectionAction(Fragment fragment, int containerId, boolean add, int anim, boolean allowStateLoss) {
         this.fragment = fragment;
         this.containerId = containerId;
         this.add = add;
+        this.view = null;
+    }
+
+    /** A view for the home activity's public container, added or removed by its tag. */
+    public ChangeViewInHomeActivityDirectionAction(View view, boolean add, int anim, boolean allowStateLoss) {
+        this.fragment = null;
+        this.containerId = 0;
+        this.add = add;
+        this.view = view;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
     }
 
     /** The direction only picks the host container's animation, which this stand-in has not got. */
@@ -50,21 +65,6 @@ public class ChangeViewInHomeActivityDirectionAction implements Action<Boolean> 
             }
             return true;
         }
-    }
-
-    private View view;
-    private String tag;
-
-    /** A view for the home activity's public container, added or removed by its tag. */
-    public ChangeViewInHomeActivityDirectionAction(View view, boolean add, int anim, boolean allowStateLoss) {
-        this.fragment = null;
-        this.containerId = 0;
-        this.add = add;
-        this.view = view;
-    }
-
-    public void setTag(String tag) {
-        this.tag = tag;
     }
 
     /** The activity's content stands in for the home activity's public container. */
