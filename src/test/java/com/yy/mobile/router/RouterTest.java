@@ -60,6 +60,14 @@ public class RouterTest {
         assertEquals(1, events.size());
 
         assertTrue(ARouter.getInstance().navigation(SerializationService.class) instanceof GsonSerializationService);
+
+        assertTrue(ARouter.getInstance().build("/Entrance/Fragment").withString("path", "/Follow/Home").navigation(host) instanceof FollowFragment);
+        ARouter.getInstance().build("/Entrance/Redirect").withString("url", "yymobile://Media/TakePhoto").navigation(host);
+        assertEquals(PictureTakerActivity.class.getName(), started().getComponent().getClassName());
+        ARouter.getInstance().build("/More/RedPacketHome").withString("url", "https://example.com/rp").navigation(host);
+        assertEquals("https://example.com/rp", started().getStringExtra("url"));
+        ARouter.getInstance().build("/test/live/service").withLong("sid", 3L).navigation(host);
+        assertEquals(3L, started().getLongExtra("sid", 0));
     }
 
     @Test
