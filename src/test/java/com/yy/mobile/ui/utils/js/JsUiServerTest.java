@@ -67,12 +67,16 @@ public class JsUiServerTest {
     }
 
     @Test
-    public void crossProcessCommitAnswersOnlyThroughTheCallback() {
+    public void crossProcessCallsAnswerOnlyThroughTheCallback() {
         LoginUtil.signIn(7);
         EntServer.reply("ICommissionCore.commitCommissionRecording", "ok");
         BaseCrossProcessApiParam param = new BaseCrossProcessApiParam(null, method -> method.onExecuteJsMethod(page));
         assertNull(JsBinders.invoke("ui", "commitCommissionRecording", "{\"amount\":5}", answers::add, param));
-        assertEquals(List.of("'{\"code\":0,\"data\":\"ok\"}'"), answers);
+        // A page's own param in another process runs the Y-coin history with the page's activity.
+        EntServer.reply("IPayCore.queryYbHistory", "[]");
+        UiJsParam pageParam = new UiJsParam(null, new HostWebContainer(), method -> method.onExecuteJsMethod(page));
+        assertNull(JsBinders.invoke("ui", "queryYbHistory", "{\"page\":1}", answers::add, pageParam));
+        assertEquals(List.of("'{\"code\":0,\"data\":\"ok\"}'", "'{\"code\":0,\"data\":\"[]\"}'"), answers);
     }
 
     @Test

@@ -12,7 +12,8 @@ import com.yy.mobile.util.log.MLog;
 /**
  * Tells the page which partner platform (channel) this co-branded build belongs to. The channel
  * type is the build's flavor; the channel id and token come from the partner platform, which the
- * plain flavor (no flavor name) has not got, so they answer code -1 there.
+ * plain flavor (no flavor name) has not got, so they answer code -1 there. Each answer is returned
+ * and also sent through the callback.
  */
 public class PlatformWebInterface {
     private static final String TAG = "PlatformWebInterface";
@@ -22,23 +23,31 @@ public class PlatformWebInterface {
         ResultData resultData = new ResultData();
         resultData.data = BuildConfig.FLAVOR;
         MLog.info(TAG, "channeltype=" + BuildConfig.FLAVOR);
-        return JsonParser.toJson(resultData);
+        return answer(resultData, callback);
     }
 
     @JsMethod(module = "ui", methodName = "channelid")
     public String channelid(@Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback) {
-        return partnerValue("channelid");
+        return partnerValue("channelid", callback);
     }
 
     @JsMethod(module = "ui", methodName = "channeltoken")
     public String channeltoken(@Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback) {
-        return partnerValue("channeltoken");
+        return partnerValue("channeltoken", callback);
     }
 
-    private String partnerValue(String name) {
+    private String partnerValue(String name, IApiModule.IJSCallback callback) {
         ResultData resultData = new ResultData();
         MLog.info(TAG, name + ": no partner platform in flavor '" + BuildConfig.FLAVOR + "'");
         resultData.code = -1;
-        return JsonParser.toJson(resultData);
+        return answer(resultData, callback);
+    }
+
+    private static String answer(ResultData resultData, IApiModule.IJSCallback callback) {
+        String result = JsonParser.toJson(resultData);
+        if (callback != null) {
+            callback.invokeCallback("'" + result + "'");
+        }
+        return result;
     }
 }

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 /**
  * Handles "openCameraOrAlbumCommon": like openCameraOrAlbum, but the photo is kept as taken (not
- * compressed). Code -1 when the param can't be read.
+ * compressed). Code -1 when the param can't be read or there is no page activity.
  */
 public class OpenCameraOrAlbumCommon {
     private static final String TAG = "JsMethodOpenCameraOrAlbumCommon";
@@ -25,7 +25,9 @@ public class OpenCameraOrAlbumCommon {
                          @Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback) {
         ResultData resultData = new ResultData();
         try {
-            OpenCameraOrAlbum.startPictureTaker(context, new JSONObject(jsParam).optInt("type", 2), 2);
+            if (!PictureTakerResultFragment.start(context, new JSONObject(jsParam).optInt("type", 2), 2, false, callback)) {
+                resultData.code = -1;
+            }
         } catch (Exception e) {
             MLog.error(TAG, "openCameraOrAlbumCommon invalid param: " + jsParam);
             resultData.code = -1;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.app.ProgressDialog;
@@ -20,6 +21,7 @@ import com.unionyy.mobile.spdt.Spdt;
 import com.yy.mobile.js.BaseCrossProcessApiParam;
 import com.yy.mobile.js.JsBinders;
 import com.yy.mobile.plugin.pluginunionmain.HostExample;
+import com.yy.mobile.ui.profile.takephoto.PictureTakerActivity;
 import com.yy.mobile.ui.utils.js.v2.v2ApiModule.JsParam.UiJsParam;
 import com.yy.mobile.ui.utils.share.SpdtShareAction;
 import com.yy.mobile.ui.webview.HostWebContainer;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -95,8 +98,10 @@ public class UiDeviceHandlersTest {
         assertEquals("{\"code\":0,\"data\":true}", call("checkIsInstall", own));
         assertEquals("{\"code\":0,\"data\":false}", call("checkIsInstall", "{\"packageName\":\"com.example.none\"}"));
         assertEquals("{\"code\":0}", call("onOutputPageLog", "page says hi"));
+        answers.clear();
         assertEquals("{\"code\":0,\"data\":\"\"}", call("channeltype", null));
         assertEquals("{\"code\":-1}", call("channelid", null));
+        assertEquals("['{\"code\":0,\"data\":\"\"}', '{\"code\":-1}']", answers.toString());
     }
 
     @Test
@@ -128,7 +133,7 @@ public class UiDeviceHandlersTest {
     }
 
     @Test
-    public void intentsOpenBrowserSettingsRoutesWebPagesAndPictureTaker() {
+    public void intentsOpenBrowserSettingsRoutesAndWebPages() {
         call("gotoBrowser", "{\"url\":\"https://a.example/x\"}");
         Intent browser = started();
         assertEquals(Intent.ACTION_VIEW + " https://a.example/x", browser.getAction() + " " + browser.getDataString());
@@ -150,23 +155,38 @@ public class UiDeviceHandlersTest {
         Intent preview = started();
         assertEquals("https://a.example/1.jpg image/*", preview.getDataString() + " " + preview.getType());
 
-        call("openCameraOrAlbum", "{\"type\":1}");
-        assertEquals("com.yy.mobile.ui.profile.takephoto.PictureTakerActivity 1/1", pictureTaker());
-        call("openCameraOrAlbumCommon", "{}");
-        assertEquals("com.yy.mobile.ui.profile.takephoto.PictureTakerActivity 2/2", pictureTaker());
-        call("openCameraOrAlbumForUrl", null);
-        assertEquals("com.yy.mobile.ui.profile.takephoto.PictureTakerActivity 2/5", pictureTaker());
-
         String download = call("downLoadAndOpen", "{\"url\":\"https://a.example/app.apk\"}");
         long id = Long.parseLong(download.replaceAll("\\D", ""));
         DownloadManager downloads = (DownloadManager) host.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals("https://a.example/app.apk", shadowOf(shadowOf(downloads).getRequest(id)).getUri().toString());
     }
 
-    private static String pictureTaker() {
-        Intent taker = started();
-        return taker.getComponent().getClassName() + " " + taker.getIntExtra("take_photo_method_key", 0)
-                + "/" + taker.getIntExtra("act_style_key", 0);
+    @Test
+    public void photoFromThePictureTakerReachesThePage() {
+        call("openCameraOrAlbum", "{\"type\":1}");
+        assertEquals("PictureTakerActivity 1/1", pictureTaker(Activity.RESULT_OK, "/photos/p.jpg"));
+        call("openCameraOrAlbumCommon", "{}");
+        assertEquals("PictureTakerActivity 2/2", pictureTaker(Activity.RESULT_CANCELED, null));
+        call("openCameraOrAlbumForUrl", null);
+        assertEquals("PictureTakerActivity 2/5", pictureTaker(Activity.RESULT_OK, "/photos/p.jpg"));
+        call("openCameraOrAlbum", "{}");
+        assertEquals("PictureTakerActivity 2/1", pictureTaker(PictureTakerActivity.RESULT_FAIL, null));
+        assertEquals("['{\"code\":0,\"data\":\"/photos/p.jpg\"}', '{\"code\":-1}', "
+                + "'{\"code\":0,\"data\":\"file:///photos/p.jpg\"}', '{\"code\":-1}']", answers.toString());
+
+        page = new UiJsParam(RuntimeEnvironment.getApplication(), null);
+        assertEquals("{\"code\":-1}", call("openCameraOrAlbum", "{}"));
+        assertNull(shadowOf(host).getNextStartedActivityForResult());
+    }
+
+    /** The picture taker that the page's activity started for a result, finished with the given result. */
+    private String pictureTaker(int resultCode, String path) {
+        ShadowActivity.IntentForResult taker = shadowOf(host).getNextStartedActivityForResult();
+        shadowOf(host).receiveResult(taker.intent, resultCode, path == null ? null
+                : new Intent().putExtra(PictureTakerActivity.PHOTO_PATH, path));
+        shadowOf(Looper.getMainLooper()).idle();
+        return taker.intent.getComponent().getShortClassName().replaceAll(".*\\.", "") + " "
+                + taker.intent.getIntExtra("take_photo_method_key", 0) + "/" + taker.intent.getIntExtra("act_style_key", 0);
     }
 
     @Test
