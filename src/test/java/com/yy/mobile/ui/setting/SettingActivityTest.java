@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.yy.android.sniper.api.darts.Darts;
 import com.yy.android.sniper.api.darts.DartsApi;
 import com.yy.android.sniper.api.darts.DartsFactory;
@@ -24,7 +25,6 @@ import com.yy.mobile.plugin.main.events.IAuthClient_onLoginStateChange_EventArgs
 import com.yy.mobile.plugin.main.events.IAuthClient_onModifyPwdKickOff_EventArgs;
 import com.yy.mobile.plugin.main.events.IMobileLiveLinkClient_onGetChannelIdByUidRsp_EventArgs;
 import com.yy.mobile.plugin.pluginunionmain.HostExample;
-import com.yy.mobile.plugin.pluginunionmain.PluginEntryPoint;
 import com.yy.mobile.plugin.pluginunionmain.R;
 import com.yy.mobile.ui.utils.NavigationUtils;
 import com.yy.mobile.util.pref.CommonPref;
@@ -231,12 +231,10 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void openedByTheSettingsLink() {
+    public void openedByItsRoute() {
         Activity host = HostExample.startPlugin();
-        PluginEntryPoint.INSTANCE.mainEntry(new Intent("ACTION_KEY_NAVIGATION").putExtra("ACTION_KEY_NAVIGATION", "TO_URL")
-                .putExtra("TO_URL", "/PersonalCenter/Setting"), host, null);
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, started.putExtra("from_float_tip", true)).setup().get();
+        ARouter.getInstance().build("/PersonalCenter/Setting").withBoolean("from_float_tip", true).navigation(host);
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         assertTrue(activity.isFromFloatTip);
         assertEquals(activity.getString(R.string.str_clean_cache), ((TextView) item(activity, 1).findViewById(R.id.tv_title)).getText().toString());
     }

@@ -49,7 +49,7 @@ import com.yy.mobile.ui.home.utils.LivingStatisticUtils;
 import com.yy.mobile.ui.notify.CalenderUtils;
 import com.yy.mobile.ui.profile.personal.ConfigureRedDotStatusEvent;
 import com.yy.mobile.ui.profile.personal.ShoppingRedDotStatusEvent;
-import com.yy.mobile.ui.setting.SettingActivity;
+import com.yy.mobile.ui.setting.EnvSettingActivity;
 import com.yy.mobile.ui.subscribeNotify.SubscribedNotify;
 import com.yy.mobile.ui.utils.NavigationUtils;
 import com.yy.mobile.ui.utils.dialog.DialogLinkManager;
@@ -313,12 +313,12 @@ public class DelayTaskImpl implements EventCompat {
         } else {
             String url = intent.getStringExtra("TO_URL");
             if(url != null){
-                // This one route opens SettingActivity directly from the application context,
+                // This one route opens EnvSettingActivity directly from the application context,
                 // which needs FLAG_ACTIVITY_NEW_TASK because that context is not an activity.
                 // Every other non-null TO_URL goes to ARouter, and a null TO_URL does nothing.
                 if("/PersonalCenter/Setting".equals(url)){
                     Context context = BasicConfig.getInstance().getAppContext();
-                    Intent intentSetting = new Intent(context, SettingActivity.class)
+                    Intent intentSetting = new Intent(context, EnvSettingActivity.class)
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intentSetting);
                     return;

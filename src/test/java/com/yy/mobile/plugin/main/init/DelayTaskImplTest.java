@@ -30,7 +30,7 @@ import com.yy.mobile.plugin.pluginunionmain.R;
 import com.yy.mobile.ui.home.LiveNoticeFragment;
 import com.yy.mobile.ui.home.uninterested.protocol.UnInterestedProtocol;
 import com.yy.mobile.ui.notify.CalenderUtils;
-import com.yy.mobile.ui.setting.SettingActivity;
+import com.yy.mobile.ui.setting.EnvSettingActivity;
 import com.yy.mobile.util.pref.AccountPref;
 import com.yy.mobile.yyprotocol.core.Uint32;
 import com.yymobile.core.CoreManager;
@@ -159,7 +159,7 @@ public class DelayTaskImplTest {
         assertEquals("com.yy.mobile.host.LivingMore", navigate("TO_LIVING_MORE_PAGE", new Intent()).getAction());
         assertTrue(navigate("TO_JS_SUPPORTED_WEB_VIEW_FULLSCREEN", new Intent().putExtra("url", "u")).getBooleanExtra("fullScreen", false));
         assertEquals("u", navigate("TO_JS_SUPPORTED_WEB_VIEW", new Intent().putExtra("url", "u")).getStringExtra("url"));
-        assertEquals(SettingActivity.class.getName(),
+        assertEquals(EnvSettingActivity.class.getName(),
                 navigate("ANY", new Intent().putExtra("TO_URL", "/PersonalCenter/Setting")).getComponent().getClassName());
         assertEquals("/Unknown/Page", navigate("ANY", new Intent().putExtra("TO_URL", "/Unknown/Page")).getStringExtra("path"));
     }
