@@ -1,4 +1,5 @@
-// Stand-in for the host's environment: which of its server environments the app talks to.
+// Stand-in for the host's environment: which of its server environments the app talks to, as the
+// environment screen last set it.
 package com.yymobile.core;
 
 public class BaseEnv {
@@ -9,7 +10,7 @@ public class BaseEnv {
 
     private static final BaseEnv INSTANCE = new BaseEnv();
 
-    private final SvcSetting svcSetting = SvcSetting.Product;
+    private SvcSetting svcSetting = SvcSetting.Product;
 
     public static BaseEnv instance() {
         return INSTANCE;
@@ -17,5 +18,9 @@ public class BaseEnv {
 
     public SvcSetting getSvcSetting() {
         return svcSetting;
+    }
+
+    public void setSvcSetting(SvcSetting svcSetting) {
+        this.svcSetting = svcSetting;
     }
 }

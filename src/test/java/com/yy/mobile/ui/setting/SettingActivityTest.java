@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -28,6 +29,7 @@ import com.yy.mobile.plugin.pluginunionmain.HostExample;
 import com.yy.mobile.plugin.pluginunionmain.R;
 import com.yy.mobile.ui.utils.NavigationUtils;
 import com.yy.mobile.util.pref.CommonPref;
+import com.yymobile.core.BaseEnv;
 import com.yymobile.core.CoreFactory;
 import com.yymobile.core.LinkUriProvider;
 import com.yymobile.core.UriProvider;
@@ -69,6 +71,7 @@ public class SettingActivityTest {
     public void tearDown() {
         LoginUtil.signOut();
         livePlugin = null;
+        BaseEnv.instance().setSvcSetting(BaseEnv.SvcSetting.Product);
     }
 
     private static SettingActivity open() {
@@ -212,6 +215,18 @@ public class SettingActivityTest {
         TextView state = Robolectric.buildActivity(ParentsModeActivity.class, parentsMode).setup().get().findViewById(R.id.tv_parents_mode_state);
         assertEquals("未开启", state.getText().toString());
         assertTrue(statistics().containsAll(Arrays.asList("51407 0001", "51412 0001")));
+    }
+
+    @Test
+    public void environmentScreenSetsTheServerEnvironment() {
+        SettingActivity activity = open();
+        EnvSettingActivity env = Robolectric.buildActivity(EnvSettingActivity.class, click(activity, item(activity, 0))).setup().get();
+        ViewGroup rows = env.findViewById(R.id.ll_env_container);
+        assertTrue(((RadioButton) rows.getChildAt(0)).isChecked());
+        rows.getChildAt(1).performClick();
+        assertFalse(((RadioButton) rows.getChildAt(0)).isChecked());
+        assertEquals("https://webtest.platform.example/livePlay/server-set.html",
+                click(activity, activity.findViewById(R.id.ll_to_play_together_setting)).getStringExtra("url"));
     }
 
     @Test
