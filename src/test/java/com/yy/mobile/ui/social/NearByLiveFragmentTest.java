@@ -10,9 +10,12 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.yy.mobile.RxBus;
+import com.yy.mobile.plugin.main.events.ILocationClient_onReceiveLocation_EventArgs;
 import com.yy.mobile.plugin.pluginunionmain.R;
 import com.yy.mobile.ui.home.module.TopBanner;
 import com.yy.mobile.ui.social.nearby.NearByLiveFragment;
+import com.yymobile.core.foundation.LocationCache;
 import com.yymobile.core.live.livedata.BannerItemInfo;
 import com.yymobile.core.social.data.BannerInfo;
 import com.yymobile.core.social.data.ColumnInfo;
@@ -125,8 +128,9 @@ public class NearByLiveFragmentTest extends NearbyTestBase {
         idle(100);
         assertEquals(View.GONE, view(fragment, R.id.radar_layout).getVisibility());
         assertNotNullNoData(fragment, false);
-        assertEquals(2, list(fragment).getAdapter().getItemCount());
-        assertTrue(texts(rows(list(fragment)).get(1)).contains("没有更多了"));
+        // The location tips row (no location permission here), the live row and the footer.
+        assertEquals(3, list(fragment).getAdapter().getItemCount());
+        assertTrue(texts(rows(list(fragment)).get(2)).contains("没有更多了"));
     }
 
     private View assertNotNullNoData(NearByLiveFragment fragment, boolean shown) {
@@ -139,17 +143,16 @@ public class NearByLiveFragmentTest extends NearbyTestBase {
     public void locationTipsRowWhenLocationIsNotValid() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        replyNearByLive(false, row(2000, three(1)), row(2000, three(10)), row(2000, three(20)),
-                row(2000, three(30)), row(2000, three(40)));
+        replyNearByLive(true, row(2000, three(1)));
         NearByLiveFragment fragment = show(new NearByLiveFragment());
         idle(2100);
         assertTrue(stats.contains("52301 0001 {key1=0}"));
 
         RecyclerView list = list(fragment);
-        list.scrollBy(0, 100000);
-        idle(1100);
-        list.scrollToPosition(0);
-        idle(100);
         assertTrue(texts(rows(list).get(0)).contains("无法获取你的位置，请开启定位权限"));
+
+        RxBus.getDefault().post(new ILocationClient_onReceiveLocation_EventArgs(0, new LocationCache()));
+        idle(100);
+        assertTrue(texts(rows(list).get(0)).contains("L1 live"));
     }
 }

@@ -111,14 +111,15 @@ class NearByLiveAdapter @JvmOverloads constructor(context: Context, virtualLayou
     }
 
 
-    // Does nothing on an empty list, so tips appear only once other rows exist. setData is not
-    // called, so the caller must refresh the view.
+    // Does nothing on an empty list, so tips appear only once other rows exist. A change redraws
+    // the rows.
     fun addLocationTipsWithHeader() {
         if (!FP.empty(data)) {
             val itemByIndex0 = data[0]
             // The 300 check keeps a second tips row from being stacked at the top.
             if(itemByIndex0 is ItemTypeData<*> && itemByIndex0.moduleType != 300){
                 data.add(0,ItemTypeData<Any>(300))
+                setData(data)
             }
         }
 
@@ -131,6 +132,7 @@ class NearByLiveAdapter @JvmOverloads constructor(context: Context, virtualLayou
             // dropped.
             if(itemByIndex0 is ItemTypeData<*> && itemByIndex0.moduleType == 300){
                 data.removeAt(0)
+                setData(data)
             }
         }
 
