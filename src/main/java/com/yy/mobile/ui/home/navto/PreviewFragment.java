@@ -373,7 +373,8 @@ public class PreviewFragment extends PagerFragment implements IRefreshToHead {
 					}
 				}
 				// followBtn holds only the most recently pressed button. It was disabled when
-				// pressed and is re-enabled once any result arrives.
+				// pressed and is re-enabled once any result arrives (a failed one in
+				// onReservationProgramResult).
 				if (followBtn != null) {
 					followBtn.setEnabled(true);
 				}
@@ -645,6 +646,8 @@ public class PreviewFragment extends PagerFragment implements IRefreshToHead {
 					SubscribedNotify.instance().subcribedSuceefulNotifyMessage(getContext(), SubscribedNotify.TYPE.Booking);
 				}
 			}
+		} else if (mAdapter.followBtn != null) {
+			mAdapter.followBtn.setEnabled(true);
 		}
 	}
 

@@ -136,6 +136,7 @@ public class PreviewPageTest {
         assertEquals("预约", text(row(page, 0), R.id.pre_follow_btn_d));
         assertTrue(text(row(page, 0), R.id.pre_info_d).endsWith("0人预订"));
         assertNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(row(page, 0).findViewById(R.id.pre_follow_btn_d).isEnabled());
     }
 
     @Test
