@@ -13,8 +13,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.yy.android.sniper.api.darts.Darts;
 import com.yy.android.sniper.api.darts.DartsApi;
 import com.yy.android.sniper.api.darts.DartsFactory;
@@ -24,10 +26,10 @@ import com.yy.mobile.plugin.main.events.IAuthClient_onLoginStateChange_EventArgs
 import com.yy.mobile.plugin.main.events.IAuthClient_onModifyPwdKickOff_EventArgs;
 import com.yy.mobile.plugin.main.events.IMobileLiveLinkClient_onGetChannelIdByUidRsp_EventArgs;
 import com.yy.mobile.plugin.pluginunionmain.HostExample;
-import com.yy.mobile.plugin.pluginunionmain.PluginEntryPoint;
 import com.yy.mobile.plugin.pluginunionmain.R;
 import com.yy.mobile.ui.utils.NavigationUtils;
 import com.yy.mobile.util.pref.CommonPref;
+import com.yymobile.core.BaseEnv;
 import com.yymobile.core.CoreFactory;
 import com.yymobile.core.LinkUriProvider;
 import com.yymobile.core.UriProvider;
@@ -69,6 +71,7 @@ public class SettingActivityTest {
     public void tearDown() {
         LoginUtil.signOut();
         livePlugin = null;
+        BaseEnv.instance().setSvcSetting(BaseEnv.SvcSetting.Product);
     }
 
     private static SettingActivity open() {
@@ -215,6 +218,18 @@ public class SettingActivityTest {
     }
 
     @Test
+    public void environmentScreenSetsTheServerEnvironment() {
+        SettingActivity activity = open();
+        EnvSettingActivity env = Robolectric.buildActivity(EnvSettingActivity.class, click(activity, item(activity, 0))).setup().get();
+        ViewGroup rows = env.findViewById(R.id.ll_env_container);
+        assertTrue(((RadioButton) rows.getChildAt(0)).isChecked());
+        rows.getChildAt(1).performClick();
+        assertFalse(((RadioButton) rows.getChildAt(0)).isChecked());
+        assertEquals("https://webtest.platform.example/livePlay/server-set.html",
+                click(activity, activity.findViewById(R.id.ll_to_play_together_setting)).getStringExtra("url"));
+    }
+
+    @Test
     public void rebuildsOnLoginEvents() {
         SettingActivity activity = open();
         LoginUtil.signIn(42);
@@ -231,12 +246,10 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void openedByTheSettingsLink() {
+    public void openedByItsRoute() {
         Activity host = HostExample.startPlugin();
-        PluginEntryPoint.INSTANCE.mainEntry(new Intent("ACTION_KEY_NAVIGATION").putExtra("ACTION_KEY_NAVIGATION", "TO_URL")
-                .putExtra("TO_URL", "/PersonalCenter/Setting"), host, null);
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, started.putExtra("from_float_tip", true)).setup().get();
+        ARouter.getInstance().build("/PersonalCenter/Setting").withBoolean("from_float_tip", true).navigation(host);
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         assertTrue(activity.isFromFloatTip);
         assertEquals(activity.getString(R.string.str_clean_cache), ((TextView) item(activity, 1).findViewById(R.id.tv_title)).getText().toString());
     }
