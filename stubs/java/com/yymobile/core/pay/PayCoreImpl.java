@@ -1,7 +1,7 @@
 // Stand-in for the host's payment core, which is not rebuilt: a pay app is supported only when it
 // is installed, and an order handed to a channel is recorded on the stand-in server and stays
-// unpaid; only a test's own call marks payments as made. Order status, Y-coin history and coin
-// balance are asked of the stand-in server.
+// unpaid; only a test's own call marks payments as made, and an order's status follows it. Y-coin
+// history and coin balance are asked of the stand-in server.
 package com.yymobile.core.pay;
 
 import android.content.Context;
@@ -45,9 +45,11 @@ public class PayCoreImpl implements IPayCore {
         return paidByTest;
     }
 
+    /** Whether the order is paid: recorded on the stand-in server, answered as payOrder answers. */
     @Override
     public Object queryOrderStatus(String orderId) {
-        return EntServer.query("IPayCore.queryOrderStatus", orderId);
+        EntServer.query("IPayCore.queryOrderStatus", orderId);
+        return paidByTest;
     }
 
     @Override

@@ -99,9 +99,9 @@ public class JsUiPayTest {
         assertEquals("{\"code\":-1}", call("gotoPayOneOrder", "{\"orderId\":\"o1\"}"));
         assertEquals("{\"code\":-1}", call("onShortCutPayDialog", "{\"amount\":10}"));
         assertEquals("{\"code\":-1}", call("showExchangeRedDiamondPage", null));
-        assertEquals("{\"code\":-1}", call("onOrderStatusChange", "{\"orderId\":\"o1\"}"));
+        assertEquals("{\"code\":-1}", call("onOrderStatusChange", "{}"));
         EntServer.reply("IPayCore.queryOrderStatus", "paid");
-        assertEquals("{\"code\":0,\"data\":\"paid\"}", call("onOrderStatusChange", "{\"orderId\":\"o1\"}"));
+        assertEquals("{\"code\":0,\"data\":false}", call("onOrderStatusChange", "{\"orderId\":\"o1\"}"));
         assertEquals("{\"code\":-1}", call("onOrderStatusChange", "not json"));
         assertNull(started());
 
