@@ -1,5 +1,5 @@
 // Stand-in for the host's live-push core. Its queries go to the stand-in server; an answered
-// query posts, on the main thread, the event that the host core posts.
+// query posts, on the main thread, the event that the host core posts, with the reply's result.
 package com.yymobile.core.livepush;
 
 import android.os.Handler;
@@ -29,12 +29,18 @@ public class LivePushCoreImpl implements ILivePushCore {
         displayedFirst = first;
     }
 
+    /** The reply is the event (its result, end flag and list) or a plain list, a successful last page. */
     @Override
+    @SuppressWarnings("unchecked")
     public void onLivePushList(long uid, int pageNo, int pageSize) {
-        List<SubscriptionInfo> list = EntServer.query("ILivePushCore.onLivePushList", uid, pageNo, pageSize);
-        if (list != null) {
-            handler.post(() -> RxBus.getDefault().post(
-                    new ILivePushClient_onQueryLivePushList_EventArgs(0, pageNo, 1, list.size(), list, uid)));
+        Object reply = EntServer.query("ILivePushCore.onLivePushList", uid, pageNo, pageSize);
+        ILivePushClient_onQueryLivePushList_EventArgs answer = reply instanceof List
+                ? new ILivePushClient_onQueryLivePushList_EventArgs(0, pageNo, 1, 0, (List<SubscriptionInfo>) reply, uid)
+                : (ILivePushClient_onQueryLivePushList_EventArgs) reply;
+        if (answer != null) {
+            List<SubscriptionInfo> list = answer.getList();
+            handler.post(() -> RxBus.getDefault().post(new ILivePushClient_onQueryLivePushList_EventArgs(
+                    answer.getResult(), pageNo, answer.getEndFlag(), list == null ? 0 : list.size(), list, uid)));
         }
     }
 

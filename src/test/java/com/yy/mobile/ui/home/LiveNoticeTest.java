@@ -20,6 +20,7 @@ import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.plugin.main.events.ILiveClient_hideLiveNoticeViewTips_EventArgs;
 import com.yy.mobile.plugin.main.events.ILiveClient_hideLiveNoticeView_EventArgs;
 import com.yy.mobile.plugin.main.events.ILiveClient_updateLiveNoticeView_EventArgs;
+import com.yy.mobile.plugin.main.events.ILivePushClient_onQueryLivePushList_EventArgs;
 import com.yy.mobile.plugin.pluginunionmain.R;
 import com.yy.mobile.ui.basicfunction.livenotice.model.SubscriptionInfo;
 import com.yymobile.core.CoreManager;
@@ -150,10 +151,16 @@ public class LiveNoticeTest {
     }
 
     @Test
-    public void emptyNoticeListShowsNoData() {
+    public void emptyOrFailedNoticeListShowsNoData() {
         EntServer.reply("ILivePushCore.onLivePushList", Collections.emptyList());
         LoginUtil.signIn(100);
         FragmentActivity activity = showList();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.live_notice_head_none_care).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.live_notice_list).getVisibility());
+
+        EntServer.reply("ILivePushCore.onLivePushList",
+                new ILivePushClient_onQueryLivePushList_EventArgs(1, 0, 1, 1, Arrays.asList(anchor(1, "A")), 100));
+        activity = showList();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.live_notice_head_none_care).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.live_notice_list).getVisibility());
     }
