@@ -1,7 +1,8 @@
-// Stand-in for ARouter's request to navigate to one path, with its extras.
+// Stand-in for ARouter's request to navigate to one path, with its extras and the uri it was built from.
 package com.alibaba.android.arouter.facade;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -9,15 +10,26 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 public class Postcard {
     private final String path;
+    private final Uri uri;
     private final Bundle extras = new Bundle();
     private RouteMeta route;
 
     public Postcard(String path) {
+        this(path, null);
+    }
+
+    public Postcard(String path, Uri uri) {
         this.path = path;
+        this.uri = uri;
     }
 
     public String getPath() {
         return path;
+    }
+
+    /** The uri the postcard was built from, or null for a path. */
+    public Uri getUri() {
+        return uri;
     }
 
     public Bundle getExtras() {

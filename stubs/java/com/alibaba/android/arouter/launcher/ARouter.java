@@ -63,7 +63,8 @@ public class ARouter {
 
     public Postcard build(Uri uri) {
         PathReplaceService replace = navigation(PathReplaceService.class);
-        return new Postcard((replace == null ? uri : replace.forUri(uri)).getPath());
+        Uri replaced = replace == null ? uri : replace.forUri(uri);
+        return new Postcard(replaced.getPath(), replaced);
     }
 
     /** The provider registered for the service's interface, made and initialised once. */

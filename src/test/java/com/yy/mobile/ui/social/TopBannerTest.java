@@ -40,7 +40,7 @@ public class TopBannerTest extends NearbyTestBase {
         List<Integer> clicked = new ArrayList<>();
         banner.setOnItemSelectedListener((parent, view, position) -> selected.add(position));
         banner.setOnItemClickListener((parent, view, position, id) -> clicked.add(position));
-        banner.setData(Arrays.asList(item(1, 1, "/Live/Room"), item(2, 2, "/Live/Preview"), item(3, 0, "")), 1006);
+        banner.setData(Arrays.asList(item(1, 1, "https://example.com/live?id=1"), item(2, 2, "/Live/Preview"), item(3, 0, "")), 1006);
         idle(100);
 
         RadioGroup dots = banner.findViewById(R.id.living_banner_radiogroup);
@@ -52,7 +52,7 @@ public class TopBannerTest extends NearbyTestBase {
         assertEquals("直播中", button.getText().toString());
         assertEquals("text 1", desc.getText().toString());
         button.performClick();
-        assertEquals("/Live/Room", shadowOf(activity).getNextStartedActivity().getStringExtra("path"));
+        assertEquals("https://example.com/live?id=1", shadowOf(activity).getNextStartedActivity().getStringExtra("path"));
 
         idle(3000);
         assertEquals(Arrays.asList(0, 1), selected);
