@@ -21,6 +21,7 @@ import com.yy.mobile.RxBus;
 import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.js.JsBinders;
+import com.yy.mobile.plugin.tinyvideo.TinyVideoPlugin;
 import com.yy.mobile.ui.utils.js.v2.v2ApiModule.JsParam.UiJsParam;
 import com.yy.mobile.ui.utils.rest.base.UriRouter;
 import com.yy.mobile.ui.webview.HostWebContainer;
@@ -62,12 +63,13 @@ public class HostExample {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    /** Starts the plug-in as the host app does: its application context, then initialize. */
+    /** Starts the plug-in as the host app does: its application context, then initialize; the tiny-video plug-in is loaded too. */
     public static FragmentActivity startPlugin() {
         BasicConfig.getInstance().setAppContext(RuntimeEnvironment.getApplication());
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PluginEntryPoint.INSTANCE.initialize(new IPluginManager() {
         });
+        ARouter.getInstance().addPluginRouteMap(new TinyVideoPlugin());
         return host;
     }
 

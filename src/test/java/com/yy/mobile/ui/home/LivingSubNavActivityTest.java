@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.yy.mobile.plugin.pluginunionmain.HostExample;
 import com.yy.mobile.plugin.pluginunionmain.PluginEntryPoint;
 import com.yy.mobile.plugin.pluginunionmain.R;
+import com.yy.mobile.plugin.tinyvideo.TinyVideoPlugin;
 import com.yy.mobile.ui.widget.PagerSlidingTabStrip;
 import com.yy.mobile.ui.widget.pager.SelectedViewPager;
 import com.yymobile.core.CoreFactory;
@@ -41,7 +42,7 @@ public class LivingSubNavActivityTest {
     public void subNavigationShowsTheTabsOfItsCategory() {
         FragmentActivity host = HostExample.startPlugin();
         LiveNavInfo nav = new LiveNavInfo(1, "game");
-        nav.navs = Arrays.asList(tab("idx", "推荐"), tab("lol", "英雄联盟"));
+        nav.navs = Arrays.asList(tab("idx", "推荐"), tab("lol", "英雄联盟"), tab("shenqu", "神曲"));
         PluginEntryPoint.INSTANCE.mainEntry(new Intent("MAIN_PAGE_FIRST_LOAD_TIMECOST"), host, null);
         PluginEntryPoint.INSTANCE.mainEntry(new Intent("ACTION_KEY_NAVIGATION").putExtra("ACTION_KEY_NAVIGATION", "TO_SUB_NAV")
                 .putExtra("sub_nav_tab_id", 1).putExtra("living_nav_info", nav), host, null);
@@ -58,6 +59,10 @@ public class LivingSubNavActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(0, pager.getCurrentItem());
+        tabs.getPositionView(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, pager.getCurrentItem());
+        assertTrue(page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":2") instanceof TinyVideoPlugin.MusicFragment);
         List<String> sent = ((HiidoStatisticCoreImpl) CoreFactory.getCore(IHiidoStatisticCore.class)).sent;
         assertTrue(sent.containsAll(Arrays.asList("50001 game_idx", "50006 game {key1=game}")));
 
