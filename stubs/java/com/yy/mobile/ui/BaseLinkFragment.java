@@ -1,10 +1,13 @@
 // Stand-in for the host's base fragment: a lifecycle-aware support fragment with a main-thread
 // handler, and a loading indicator or an empty state shown in the view's status_layout container
-// (which also holds the screen's own status fragment, tagged STATUS_TAG, until the status is hidden).
+// (the empty state as a status fragment tagged STATUS_TAG, as the screen's own status fragments are,
+// until the status is hidden).
 package com.yy.mobile.ui;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Gravity;
@@ -13,6 +16,7 @@ import android.widget.TextView;
 
 import com.trello.rxlifecycle2.components.support.RxFragment;
 import com.yy.mobile.plugin.pluginunionmain.R;
+import com.yy.mobile.ui.common.AbsStatusFragment;
 
 public class BaseLinkFragment<P, V> extends RxFragment implements IDataStatus {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -55,20 +59,31 @@ public class BaseLinkFragment<P, V> extends RxFragment implements IDataStatus {
         showNoData(getView(), 0, null, null);
     }
 
-    /** Shows an empty state in the view's status_layout: the icon above the text; a tap calls the listener. */
+    /** Shows an empty state in the view's status_layout, a status fragment tagged STATUS_TAG. */
     public void showNoData(View view, int bgResId, CharSequence text, View.OnClickListener listener) {
         hideStatus();
         View container = view == null ? null : view.findViewById(R.id.status_layout);
-        if (container instanceof ViewGroup) {
-            statusContainer = (ViewGroup) container;
-            TextView noData = new TextView(view.getContext());
+        if (container instanceof ViewGroup && isAdded()) {
+            NoDataFragment noData = new NoDataFragment();
+            Bundle args = new Bundle();
+            args.putInt("icon", bgResId);
+            args.putCharSequence("text", text);
+            noData.setArguments(args);
+            noData.setListener(listener);
+            getChildFragmentManager().beginTransaction().replace(container.getId(), noData, "STATUS_TAG").commitNowAllowingStateLoss();
+        }
+    }
+
+    /** The empty state: the icon above the text; a tap calls the listener. */
+    public static class NoDataFragment extends AbsStatusFragment {
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            TextView noData = new TextView(inflater.getContext());
             noData.setGravity(Gravity.CENTER);
-            noData.setText(text);
-            noData.setCompoundDrawablesWithIntrinsicBounds(0, bgResId, 0, 0);
-            noData.setOnClickListener(listener);
-            statusView = noData;
-            statusContainer.addView(statusView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT));
+            noData.setText(getArguments().getCharSequence("text"));
+            noData.setCompoundDrawablesWithIntrinsicBounds(0, getArguments().getInt("icon"), 0, 0);
+            noData.setOnClickListener(mLoadListener);
+            return noData;
         }
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for the host moment module's store action that hands it a page of moments;
 // PageProcessor stands in for the module: once the page is ready it lays the list out, registers
 // the moment binder, and on each refresh or load-more asks the stand-in server for the next page of
-// the page's moments (an answered empty page is the last; an empty first page shows the page's
-// empty state).
+// the page's moments (an answered empty page is the last; an empty first page empties the list and
+// shows the page's empty state).
 package com.yymobile.core.moment.request;
 
 import android.support.v7.widget.LinearLayoutManager;
@@ -78,10 +78,9 @@ public class MomentPageRegisterAction<U extends MultiTypeMomentPageUi & RefreshL
                 shown.clear();
             }
             shown.addAll(page);
+            ui.showMoment(new ArrayList<>(shown));
             if (shown.isEmpty()) {
                 ui.showNoData();
-            } else {
-                ui.showMoment(new ArrayList<>(shown));
             }
             if (refresh) {
                 ui.finishRefresh(page.isEmpty());

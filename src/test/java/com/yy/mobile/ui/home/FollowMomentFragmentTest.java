@@ -44,6 +44,7 @@ public class FollowMomentFragmentTest extends FollowPagesTestBase {
     public void loggedOutShowsTheLoginPageUntilTheUserLogsIn() {
         EntServer.reply("IMomentCore.queryMoments", moments(3));
         View view = showMoments();
+        assertEquals(1, ((ViewGroup) view.findViewById(R.id.status_layout)).getChildCount());
         view.findViewById(R.id.bt_login).performClick();
         assertTrue(loginOpened());
         assertTrue(stats.containsAll(java.util.Arrays.asList("55027 0019", "55027 0020")));
