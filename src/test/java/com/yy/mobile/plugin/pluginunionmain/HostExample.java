@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -21,6 +23,7 @@ import com.yy.mobile.RxBus;
 import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.js.JsBinders;
+import com.yy.mobile.model.store.HostStore;
 import com.yy.mobile.plugin.tinyvideo.TinyVideoPlugin;
 import com.yy.mobile.ui.utils.js.v2.v2ApiModule.JsParam.UiJsParam;
 import com.yy.mobile.ui.utils.rest.base.UriRouter;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileReader;
 import java.io.IOException;
@@ -47,7 +51,8 @@ import java.util.Map;
  * does, then does the one job its arguments name and prints what came of it.
  * <pre>
  *   action=NAME [key=value | key:int=1 | key:long=1 | key:boolean=true ...]   PluginEntryPoint.mainEntry
- *   route=PATH                     ARouter navigation from the host activity (a fragment route is shown in it)
+ *   route=PATH [key=value ...]     ARouter navigation from the host activity, with the extras (a fragment route
+ *                                  is shown in it, a provider's answer printed)
  *   login=UID                      a signed-in user (logged out without it)
  *   js=module.method [param=JSON]  a web page's call through the host JS bridge
  *   uri=YY5LiveIndex/topicList     a yymobile:// uri through the host's uri router
@@ -63,9 +68,10 @@ public class HostExample {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    /** Starts the plug-in as the host app does: its application context, then initialize; the tiny-video plug-in is loaded too. */
+    /** Starts the plug-in as the host app does: its application context and main activity, then initialize; the tiny-video plug-in is loaded too. */
     public static FragmentActivity startPlugin() {
         BasicConfig.getInstance().setAppContext(RuntimeEnvironment.getApplication());
+        HostStore.INSTANCE.setMainActivityClass(FragmentActivity.class);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PluginEntryPoint.INSTANCE.initialize(new IPluginManager() {
         });
@@ -74,6 +80,7 @@ public class HostExample {
     }
 
     @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class Run {
         private final List<String> events = new ArrayList<>();
         private final List<String> jsAnswers = new ArrayList<>();
@@ -81,6 +88,7 @@ public class HostExample {
         private String jsParam;
         private String jsReturned;
         private String route;
+        private String routeAnswer;
 
         @Test
         public void run() throws Exception {
@@ -129,9 +137,13 @@ public class HostExample {
                         jsAnswers::add, new UiJsParam(host, new HostWebContainer()));
             }
             if (route != null) {
-                Object target = ARouter.getInstance().build(route).navigation(host);
+                Postcard postcard = ARouter.getInstance().build(route).with(intent.getExtras());
+                Object target = postcard.navigation(host);
                 if (target instanceof Fragment) {
                     host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, (Fragment) target).commitNow();
+                }
+                if (postcard.getRoute() != null && postcard.getRoute().getType() == RouteType.PROVIDER) {
+                    routeAnswer = "route answered: " + target;
                 }
             }
             shadowOf(Looper.getMainLooper()).idle();
@@ -175,6 +187,9 @@ public class HostExample {
             shadowOf(Looper.getMainLooper()).idle();
             System.out.println("screen: " + shown.getClass().getName());
             printView(shown.getWindow().getDecorView(), "  ");
+            if (routeAnswer != null) {
+                System.out.println(routeAnswer);
+            }
             if (js != null) {
                 System.out.println("js returned: " + jsReturned);
                 jsAnswers.forEach(answer -> System.out.println("js callback: " + answer));
