@@ -43,10 +43,10 @@ public class RouterTest {
     public void fragmentAndActivityRoutes() {
         assertTrue(ARouter.getInstance().build("/Follow/Home").navigation() instanceof FollowFragment);
 
-        ARouter.getInstance().build("/Media/TakePhoto").withInt("method", 1).navigation(host);
+        ARouter.getInstance().build("/Media/TakePhoto").withInt("take_photo_method_key", 1).navigation(host);
         Intent takePhoto = started();
         assertEquals(PictureTakerActivity.class.getName(), takePhoto.getComponent().getClassName());
-        assertEquals(1, takePhoto.getIntExtra("method", 0));
+        assertEquals(1, takePhoto.getIntExtra("take_photo_method_key", 0));
     }
 
     @Test
