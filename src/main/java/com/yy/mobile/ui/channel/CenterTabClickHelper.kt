@@ -70,10 +70,12 @@ object CenterTabClickHelper : Animator.AnimatorListener {
 
         if (showAnimationUI) {
             // 启动推流按钮和短视频按钮动画
+            val newActivity = !this::activity.isInitialized || this.activity !== activity
             this.activity = activity
-            // The layout is inflated once per process; later clicks reuse the views found in the
-            // first activity even if a new activity was passed in.
-            if (mLivingAnimationView == null) {
+            // The layout is inflated once per activity; a new activity drops the views found in
+            // the one before and inflates its own.
+            if (mLivingAnimationView == null || newActivity) {
+                mLivingAnimationView = null
                 // The stub id comes from the intent, defaulting to 0, which makes findViewById
                 // return null and skips the overlay setup.
                 initLivingAnimationUI(intent.getIntExtra("main_live_btn_layout", 0))

@@ -72,14 +72,8 @@ public class CenterTabClickHelperTest {
     public void withTheOverlaySwitchedOnItsButtonsStartLiveOnlyOnlineAndTinyVideoOnlyLoggedIn() {
         EntServer.reply("ITinyVideoConfigCore.isTinyVideoSwitchOpened", true);
         EntServer.reply("ITinyVideoConfigCore.isTinyVideoWhiteListExisted", true);
-        ViewStub stub = new ViewStub(activity);
-        stub.setId(View.generateViewId());
-        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(stub);
-        CenterTabClickHelper.INSTANCE.mCenterTabClickListener(activity, new Intent().putExtra("main_live_btn_layout", stub.getId()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View overlay = openOverlay();
         View cancelLayer = activity.findViewById(R.id.living_btn_animation_cencel_layout);
-        View overlay = (View) cancelLayer.getParent();
-        assertEquals(Arrays.asList(View.VISIBLE, View.VISIBLE), Arrays.asList(overlay.getVisibility(), cancelLayer.getVisibility()));
 
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
@@ -104,5 +98,21 @@ public class CenterTabClickHelperTest {
 
         click(R.id.living_btn_animation_cencel_operation);
         assertEquals(View.GONE, overlay.getVisibility());
+
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        openOverlay();
+    }
+
+    /** Clicks the center tab of the activity, whose layout has the overlay's stub, and returns the overlay shown. */
+    private View openOverlay() {
+        ViewStub stub = new ViewStub(activity);
+        stub.setId(View.generateViewId());
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(stub);
+        CenterTabClickHelper.INSTANCE.mCenterTabClickListener(activity, new Intent().putExtra("main_live_btn_layout", stub.getId()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View cancelLayer = activity.findViewById(R.id.living_btn_animation_cencel_layout);
+        View overlay = (View) cancelLayer.getParent();
+        assertEquals(Arrays.asList(View.VISIBLE, View.VISIBLE), Arrays.asList(overlay.getVisibility(), cancelLayer.getVisibility()));
+        return overlay;
     }
 }
