@@ -108,10 +108,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return refreshing;
     }
 
-    /** Starts a refresh as if pulled down; false when one is already running. */
+    /** Starts a refresh as if pulled down; false, as in the library, while a refresh or a load-more is running. */
     @Override
     public boolean autoRefresh() {
-        if (refreshing) {
+        if (refreshing || loading) {
             return false;
         }
         refreshing = true;

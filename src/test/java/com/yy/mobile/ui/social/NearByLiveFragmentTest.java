@@ -2,6 +2,7 @@ package com.yy.mobile.ui.social;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.yy.mobile.RxBus;
+import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.plugin.main.events.ILocationClient_onReceiveLocation_EventArgs;
 import com.yy.mobile.plugin.pluginunionmain.R;
 import com.yy.mobile.ui.home.module.TopBanner;
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class NearByLiveFragmentTest extends NearbyTestBase {
@@ -93,6 +96,36 @@ public class NearByLiveFragmentTest extends NearbyTestBase {
         assertEquals(2, pageAsked(2));
         assertEquals(16, list.getAdapter().getItemCount());
         assertTrue(stats.contains("50018 0003"));
+
+        replyNearByLive(true, row(2000, three(40)));
+        list.scrollBy(0, 100000);
+        idle(1100);
+        list.scrollBy(0, 100000);
+        idle(100);
+        assertEquals(4, requests("INearCore.requestNearByLive"));
+        fragment.refreshData();
+        idle(100);
+        assertEquals(5, requests("INearCore.requestNearByLive"));
+    }
+
+    @Test
+    public void startBroadcastCardOpensTheCameraPreviewOnceAndAnEmptyPlayRowShows() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        PlayEntry play = new PlayEntry();
+        play.data = Collections.emptyList();
+        play.name = "Play";
+        replyNearByLive(true, row(220, three(1)), row(250, play));
+        LoginUtil.signIn(5);
+        NearByLiveFragment fragment = show(new NearByLiveFragment());
+        idle(2100);
+        List<View> rows = rows(list(fragment));
+        assertTrue(texts(rows.get(1)).contains("Play"));
+
+        rows.get(0).findViewById(R.id.rl_near_by_live_left).performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Arrays.asList("com.yy.mobile.host.CameraPerview", "live_entrance", "2"),
+                Arrays.asList(camera.getAction(), camera.getStringExtra("startSampleTime"), camera.getStringExtra("stopSampleTime")));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     /** The page asked for by the request of that number. */

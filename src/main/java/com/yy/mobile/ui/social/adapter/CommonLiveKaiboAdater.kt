@@ -45,15 +45,11 @@ class CommonLiveKaiboAdater : CommonLiveAdapter() {
                     if (channelLinkCore.getChannelState() != ChannelState.No_Channel) {
                         CoreManager.getChannelLinkCore().leaveChannel()
                     }
-                    // `!!` throws if NavigationUtilApi is not registered.
-                    val navigationUtilApi = CoreApiManager.getInstance().getApi(NavigationUtilApi::class.java)!!
-                    navigationUtilApi.toCameraPerviewActivity(context)
-
                     CoreFactory.getCore(IHiidoStatisticCore::class.java).sendEventStatistic("52301", "0008")
                     CoreFactory.getCore(IHiidoStatisticCore::class.java).sendEventStatistic("52801", "0003")
 
-                    // The preview is requested a second time, with the "live_entrance" source and
-                    // "2" arguments, right after the first call.
+                    // The preview is opened once, with the "live_entrance" source and "2" arguments;
+                    // `!!` throws if NavigationUtilApi is not registered.
                     val navigationUtilApi2 = CoreApiManager.getInstance().getApi(NavigationUtilApi::class.java)!!
                     navigationUtilApi2.toCameraPerviewActivity(context, "live_entrance", "2");
                 }

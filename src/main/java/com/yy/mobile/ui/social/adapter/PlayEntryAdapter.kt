@@ -57,12 +57,11 @@ class PlayEntryAdapter : MultiAdapter<ItemTypeData<PlayEntry>, RecyclerView.View
             val data = data.data
             adapter.setData(data)
             // More than 4 entries scroll horizontally; 4 or fewer share the row as equal grid
-            // columns, so 3 entries give a 3-column grid. An empty list would give a span count of
-            // 0.
+            // columns, so 3 entries give a 3-column grid. An empty list gives one column.
             if (this.data.data.data.size > 4) {
                 holder.itemView.findViewById<RecyclerView>(R.id.rv_near_by_live_play).layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             } else {
-                holder.itemView.findViewById<RecyclerView>(R.id.rv_near_by_live_play).layoutManager = GridLayoutManager(context, this.data.data.data.size
+                holder.itemView.findViewById<RecyclerView>(R.id.rv_near_by_live_play).layoutManager = GridLayoutManager(context, maxOf(this.data.data.data.size, 1)
                 )
             }
             holder.itemView.findViewById<RecyclerView>(R.id.rv_near_by_live_play).adapter = adapter

@@ -172,11 +172,12 @@ public class NearByLiveFragment extends PagerFragment implements IRefreshToHead 
                     mRefreshLayout.setEnableLoadmore(false);
                     return;
                 }
-                // When the last page has been reached, load-more does nothing and stays open until
-                // the refresh layout times it out.
+                // When the last page has been reached, load-more asks for nothing and closes at once.
                 if (!isLastPage) {
                     loadMorePage();
                     mRefreshLayout.finishLoadmore(1000);
+                } else {
+                    mRefreshLayout.finishLoadmore();
                 }
             }
 
@@ -725,10 +726,9 @@ public class NearByLiveFragment extends PagerFragment implements IRefreshToHead 
             if (start < 0) {
                 start = 0;
             }
-            // The loop stops before lastVisibleItemPosition, so the last visible item is never
-            // reported. Each index is also checked against the adapter size, in case data changed
-            // after the positions were read.
-            for (int i = start; i < lastVisibleItemPosition; i++) {
+            // The loop runs up to lastVisibleItemPosition inclusive. Each index is also checked
+            // against the adapter size, in case data changed after the positions were read.
+            for (int i = start; i <= lastVisibleItemPosition; i++) {
                 if (i < mAdapter.getItemCount()) {
                     Object obj = mAdapter.getItem(i);
                     if (obj instanceof ItemTypeData) {
