@@ -20,7 +20,9 @@ import com.yy.mobile.ui.home.LiveNoticeController;
 import com.yy.mobile.ui.social.nearby.NearByLiveFragment;
 import com.yy.mobile.ui.social.nearby.NearbyFragment;
 import com.yy.mobile.ui.widget.pager.SelectedViewPager;
+import com.yymobile.core.CoreManager;
 import com.yymobile.core.ent.EntServer;
+import com.yymobile.core.livepush.ILivePushCore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,10 +57,14 @@ public class NearbyFragmentTest extends NearbyTestBase {
 
     @Test
     public void pagesTabsAndDoubleClickRefresh() {
+        activity.getSupportFragmentManager().beginTransaction().detach(nearby).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(nearby).commitNow();
+        idle(100);
         SelectedViewPager pager = (SelectedViewPager) view(R.id.pager_nearby);
         assertEquals(Arrays.asList("附近直播"), texts(view(R.id.tabs_nearby)));
-        assertTrue(nearby.getChildFragmentManager().getFragments().isEmpty());
-        assertTrue(activity.getSupportFragmentManager().getFragments().get(1) instanceof NearByLiveFragment);
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        NearByLiveFragment page = (NearByLiveFragment) nearby.getChildFragmentManager().getFragments().get(0);
+        assertEquals(pager, page.getView().getParent());
 
         PluginBus.INSTANCE.get().post(new ISocialCoreClient_notifyShowNearByPeople_EventArgs());
         idle(100);
@@ -102,6 +108,24 @@ public class NearbyFragmentTest extends NearbyTestBase {
         menuItem(3);
         assertEquals(2, requests("INearCore.delLbs"));
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    @Test
+    public void shownAgainAfterTheIntervalAsksForTheNoticesAtOnce() {
+        LoginUtil.signIn(5);
+        LiveNoticeController.CONFIG_TIME_INTERVAL = 60 * 1000;
+        try {
+            nearby.onHiddenChanged(true);
+            // Hidden a minute and a second ago.
+            CoreManager.getCore(ILivePushCore.class).setTime(System.currentTimeMillis() - 61 * 1000);
+            int asked = requests("ILivePushCore.onLivePushList");
+            nearby.onHiddenChanged(false);
+            idle(100);
+            assertEquals(asked + 1, requests("ILivePushCore.onLivePushList"));
+        } finally {
+            LiveNoticeController.CONFIG_TIME_INTERVAL = -1;
+            CoreManager.getCore(ILivePushCore.class).setTime(-1);
+        }
     }
 
     @Test

@@ -138,7 +138,7 @@ public class NearbyFragment extends PagerFragment implements ITabAction {
         mNearbyPager = (SelectedViewPager) mRootView.findViewById(R.id.pager_nearby);
         // The adapter is built while the tab strip is already set, because setData changes the
         // strip's indicator height.
-        mNearbyAdapter = new NearbyAdapter(getActivity().getSupportFragmentManager());
+        mNearbyAdapter = new NearbyAdapter(getChildFragmentManager());
         mNearbyPager.setAdapter(mNearbyAdapter);
         mNearbyPagerTabs.setViewPager(mNearbyPager);
         mNearbyPagerTabs.setOnPageChangeListener(new PagerSlidingTabStrip.SlidingTabListener() {
@@ -410,12 +410,10 @@ public class NearbyFragment extends PagerFragment implements ITabAction {
         if (isLogined() && LiveNoticeController.getInstance() != null) {
             long time = ((ILivePushCore) CoreManager.getCore(ILivePushCore.class)).getTime();
             if (time != -1 && LiveNoticeController.CONFIG_TIME_INTERVAL != -1) {
-                // Compares the time stored when the fragment was last hidden with the current
-                // time. The result is negative unless the stored time is in the future, so
-                // normally the regular request below is used. The immediate request is chosen only
-                // when this scaled difference exceeds CONFIG_TIME_INTERVAL. Either side equal to
-                // -1 skips the comparison.
-                if (((time - System.currentTimeMillis())/1000)*60 > LiveNoticeController.CONFIG_TIME_INTERVAL) {
+                // The immediate request is chosen only when more than CONFIG_TIME_INTERVAL ms have
+                // passed since the time stored when the fragment was last hidden. Either side equal
+                // to -1 skips the comparison.
+                if (System.currentTimeMillis() - time > LiveNoticeController.CONFIG_TIME_INTERVAL) {
                     LiveNoticeController.getInstance().requestNoticeDataImmediately();
                     MLog.info(TAG,"requestNoticeDataImmediately time = "+time + "currentTime = "+System.currentTimeMillis());
                     return;
