@@ -60,12 +60,15 @@ public class LivingApiList implements IRestApiList {
 
                     @Override
                     public void run() {
-                        // A missing or empty itemId leaves -1; a non-numeric value throws
-                        // NumberFormatException on the UI thread, since nothing catches it.
+                        // A missing, empty or non-numeric itemId leaves -1.
                         String strId = param.uri.getQueryParameter("itemId");
                         int itemId = -1;
                         if (strId != null && !strId.equals("")) {
-                            itemId = Integer.valueOf(strId);
+                            try {
+                                itemId = Integer.valueOf(strId);
+                            } catch (NumberFormatException ex) {
+                                itemId = -1;
+                            }
                         }
 
                         NavigationUtils.toLivingPerviewPage(param.context, itemId);

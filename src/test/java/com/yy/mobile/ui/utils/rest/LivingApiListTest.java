@@ -37,6 +37,11 @@ public class LivingApiListTest {
     }
 
     @Test
+    public void previewListWithANonNumericItemOpensThePreviewPage() {
+        assertEquals(-1, open("yymobile://YY5LiveIndex/previewList?itemId=abc").getIntExtra("expand_id", 0));
+    }
+
+    @Test
     public void subLivePageOpensTheMorePageOfItsTabs() {
         Intent more = open("yymobile://YY5LiveIndex/PopSubLivePage/game/lol/3/Heroes");
 
