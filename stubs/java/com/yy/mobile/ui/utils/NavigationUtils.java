@@ -23,8 +23,8 @@ public class NavigationUtils {
         context.startActivity(intent);
     }
 
-    public static void toLogin(Context context, boolean fromMain, boolean forResult) {
-        startHostScreen(context, new Intent(HOST_SCREEN + "Login").putExtra("fromMain", fromMain));
+    public static void toLogin(Context context, boolean showBack, boolean isKicked) {
+        startHostScreen(context, new Intent(HOST_SCREEN + "Login").putExtra("showBack", showBack).putExtra("isKicked", isKicked));
     }
 
     public static void toLoginFrom(Context context, String from) {

@@ -49,7 +49,9 @@ public class YLinkTest {
         assertEquals(Arrays.asList(NavigationUtils.HOST_SCREEN + "WebView", "https://example.org/a"),
                 Arrays.asList(web.getAction(), web.getStringExtra("url")));
         ((NavigationUtilApiImpl) navigation).toLogin(activity, true, false);
-        assertEquals(NavigationUtils.HOST_SCREEN + "Login", shadow.getNextStartedActivity().getAction());
+        Intent login = shadow.getNextStartedActivity();
+        assertEquals(Arrays.asList(NavigationUtils.HOST_SCREEN + "Login", true, false),
+                Arrays.asList(login.getAction(), login.getBooleanExtra("showBack", false), login.getBooleanExtra("isKicked", true)));
         CoreApiManager.getInstance().getApi(BaseFragmentApi.class).showLoginDialog(activity);
         assertEquals(NavigationUtils.HOST_SCREEN + "Login", shadow.getNextStartedActivity().getAction());
         ((NavigationUtilApiImpl) navigation).toAnchorInfo(activity, 42L);

@@ -122,8 +122,7 @@ public class NavigationUtilApiImpl extends NavigationUtilApi {
     }
 
     public void toLogin(Context act, boolean showBack, boolean isKicked) {
-        // showBack is passed for both flags, so isKicked has no effect on the call.
-        NavigationUtils.toLogin(act, showBack, showBack);
+        NavigationUtils.toLogin(act, showBack, isKicked);
     }
 
     public void toPlayPreviewVideo(Activity activity, String videoUrl) {
