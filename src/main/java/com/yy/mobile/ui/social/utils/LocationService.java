@@ -68,9 +68,9 @@ public class LocationService {
         if(context != null){
             if (android.os.Build.VERSION.SDK_INT >= 23) {//Android6.0(API 23)的运行时权限:
                 // context must be an Activity on API 23 and above, or the cast fails. Coarse and
-                // fine are requested in two separate calls that share request code 101.
-                ActivityCompat.requestPermissions((Activity) context, new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_CODE_ASK_PERMISSIONS);//弹出提示
-                ActivityCompat.requestPermissions((Activity) context, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_CODE_ASK_PERMISSIONS);//弹出提示
+                // fine are requested together in one call with request code 101.
+                ActivityCompat.requestPermissions((Activity) context, new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                        android.Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_CODE_ASK_PERMISSIONS);//弹出提示
             }else {
                 Toast.makeText(context, "已禁止“YY”读取位置信息的权限，请到设置-安全-应用权限管理-打开YY定位", 0);
             }
