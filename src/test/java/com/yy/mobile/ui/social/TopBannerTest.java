@@ -71,5 +71,10 @@ public class TopBannerTest extends NearbyTestBase {
         banner.endAutoScroll();
         idle(3000);
         assertEquals(Arrays.asList(0, 1, 2, 0), selected);
+
+        banner.setData(new ArrayList<BannerItemInfo>(), 1006);
+        idle(3000);
+        assertEquals(0, dots.getChildCount());
+        assertEquals(View.GONE, dots.getVisibility());
     }
 }

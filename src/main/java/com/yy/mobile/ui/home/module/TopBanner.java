@@ -97,8 +97,10 @@ public class TopBanner extends RelativeLayout {
         this.type = type;
         addRadios(datas);
         // The dots are rebuilt from scratch, so the first one is checked to match the gallery's
-        // starting item.
-        mRadios.check(mRadios.getChildAt(0).getId());
+        // starting item; an empty list has no dot to check.
+        if (!mData.isEmpty()) {
+            mRadios.check(mRadios.getChildAt(0).getId());
+        }
         startAutoScroll();
 
     }
