@@ -33,7 +33,6 @@ import com.yy.mobile.ui.BaseFragment
 import com.yy.mobile.ui.BaseLinkFragment
 import com.yy.mobile.ui.refreshutil.IRefreshToHead
 import com.yy.mobile.ui.widget.PagerSlidingTabStrip
-import com.yy.mobile.util.activity.YYActivityManager
 import com.yy.mobile.util.log.MLog
 import com.yy.mobile.util.pref.CommonPref
 import com.yymobile.core.CoreManager
@@ -58,9 +57,9 @@ class FollowFragment : BaseFragment<MvpPresenter<MvpView>, MvpView>(), ITabActio
 
     /**
      * This is held as a field rather than created in onViewCreated, so onHiddenChanged can reach
-     * the same instance for the red dot.
+     * the same instance for the red dot; a moments page restored with this fragment replaces it.
      */
-    private val momentFragment: FollowMomentFragment =
+    private var momentFragment: FollowMomentFragment =
         FollowMomentFragment()
 
 
@@ -70,12 +69,13 @@ class FollowFragment : BaseFragment<MvpPresenter<MvpView>, MvpView>(), ITabActio
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        momentFragment = childFragmentManager.fragments.filterIsInstance<FollowMomentFragment>().firstOrNull() ?: momentFragment
         val fragments = listOf<Fragment>(
                 FollowLiveFragmentV2(),
                 momentFragment
         )
         requireView().findViewById<ViewPager>(R.id.view_pager).run {
-            adapter = ViewPagerAdapter(activity!!.supportFragmentManager, fragments)
+            adapter = ViewPagerAdapter(childFragmentManager, fragments)
         }
         requireView().findViewById<PagerSlidingTabStrip>(R.id.tab_strip).run {
             setUseFadeEffect(true)
@@ -129,7 +129,7 @@ class FollowFragment : BaseFragment<MvpPresenter<MvpView>, MvpView>(), ITabActio
         /**********************************关注开启通知栏权限提示**************************************************/
 
         //******************是否开启了通知权限******************/
-        val isNtyEnable = NotificationManagerCompat.from(YYActivityManager.INSTANCE.currentActivity.applicationContext).areNotificationsEnabled()
+        val isNtyEnable = NotificationManagerCompat.from(requireContext().applicationContext).areNotificationsEnabled()
         MLog.error(TAG, "是否开启了通知权限：$isNtyEnable")
 
 

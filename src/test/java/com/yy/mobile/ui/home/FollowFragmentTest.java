@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +43,26 @@ public class FollowFragmentTest extends FollowPagesTestBase {
         assertEquals(1, pager.getCurrentItem());
         assertTrue(pager.getAdapter().instantiateItem(pager, 1) instanceof FollowMomentFragment);
         assertTrue(stats.contains("55018 0021"));
+    }
+
+    @Test
+    public void afterTheActivityIsRecreatedThePagesShowAndTheMomentsRedDotStillFollowsItsPage() {
+        EntServer.reply("IMomentCore.queryUnread", true);
+        show();
+        controller.recreate();
+        idle();
+        View view = controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content).getView();
+        ViewPager pager = view.findViewById(R.id.view_pager);
+        PagerSlidingTabStrip strip = view.findViewById(R.id.tab_strip);
+        ViewGroup badged = (ViewGroup) strip.getPositionView(1).getParent();
+        assertEquals(View.VISIBLE, badged.getChildAt(1).getVisibility());
+
+        strip.getPositionView(1).performClick();
+        idle();
+        Fragment moments = (Fragment) pager.getAdapter().instantiateItem(pager, 1);
+        assertTrue(moments instanceof FollowMomentFragment);
+        assertEquals(pager, moments.getView().getParent());
+        assertEquals(View.GONE, badged.getChildAt(1).getVisibility());
     }
 
     @Test

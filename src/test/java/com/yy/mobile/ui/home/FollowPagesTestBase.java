@@ -21,7 +21,7 @@ import java.util.List;
 
 /** The set-up the follow tab's page tests share: cores, statistics, a host activity, the routes asked for. */
 abstract class FollowPagesTestBase {
-    private ActivityController<FragmentActivity> controller;
+    ActivityController<FragmentActivity> controller;
     FragmentActivity activity;
     List<String> stats;
 
