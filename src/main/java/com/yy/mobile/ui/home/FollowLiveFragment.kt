@@ -233,9 +233,10 @@ class FollowLiveFragment : BaseFragment<MvpPresenter<MvpView>, MvpView>(),
 
     @BusEvent(sync = true)
     fun onRequestFollowLiveErrorEvent(busEvent: RequestFollowLiveErrorEvent) {
-        // Only the refresh indicator is stopped on error; a pending load-more is not finished
-        // here.
+        // The event does not say which request failed, so both the refresh and a pending
+        // load-more are finished.
         smart_refresh_layout.finishRefresh()
+        smart_refresh_layout.finishLoadmore()
     }
 
     /**

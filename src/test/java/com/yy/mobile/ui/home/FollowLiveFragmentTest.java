@@ -104,6 +104,23 @@ public class FollowLiveFragmentTest extends FollowPagesTestBase {
     }
 
     @Test
+    public void aFailedLoadMoreLetsTheNextScrollLoadAgain() {
+        LoginUtil.signIn(9);
+        reply(0, false, 30, 0, 0);
+        FollowLiveFragment fragment = show(new FollowLiveFragment());
+        RecyclerView list = fragment.getView().findViewById(R.id.recycler_view);
+        reply(1, false, 0, 0, 0);
+        list.scrollBy(0, 100000);
+        idle();
+        assertEquals(2, requests("3110/3010"));
+
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 100000);
+        idle();
+        assertEquals(3, requests("3110/3010"));
+    }
+
+    @Test
     public void aRefusedReloadStopsTheRefresh() {
         reply(1, true, 0, 0, 0);
         FollowLiveFragment fragment = show(new FollowLiveFragment());
