@@ -195,7 +195,9 @@ object LivingStatisticUtils {
         // The row report is built and sent on a background task; rows from one pager may therefore
         // reach the statistic core in any order.
         YYTaskExecutor.execute {
-            val contentId = doubleItemInfo.first.moduleId
+            // The module id is read from the first half, or from the second when the first is
+            // absent.
+            val contentId = (doubleItemInfo.first ?: doubleItemInfo.second).moduleId
             val moduleType = doubleItemInfo.fromType
             // getPageId runs on the executor thread, so it reads navInfo and subNavInfo as they
             // are when the task runs, not when exposure was requested.
