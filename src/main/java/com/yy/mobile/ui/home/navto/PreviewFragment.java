@@ -175,8 +175,9 @@ public class PreviewFragment extends PagerFragment implements IRefreshToHead {
 
 	private void loadData() {
 		// This timeout is cancelled only in onPreviewInfo. If no reply arrives within 10 s, it
-		// ends the spinners and shows either a toast or the error state. removeCallbacks drops
-		// every pending post of this same Runnable, so overlapping loads share one cancel.
+		// ends the spinners, gives back a load-more's page and shows either a toast or the error
+		// state. removeCallbacks drops every pending post of this same Runnable, so overlapping
+		// loads share one cancel.
 		getHandler().postDelayed(checkRequestTimeoutTask, 10000);
 		if (isFromChannel) {
 			((ILiveCore) CoreFactory.getCore(ILiveCore.class)).requestChannelPreview();
@@ -198,6 +199,9 @@ public class PreviewFragment extends PagerFragment implements IRefreshToHead {
 		@Override
 		public void run() {
 			finishLoadData();
+			if (mPageNo > START_PAGE_NO) {
+				mPageNo--;
+			}
 			if (mAdapter != null && mAdapter.getCount() > 0) {
 				checkNetToast();
 			} else {
@@ -552,8 +556,12 @@ public class PreviewFragment extends PagerFragment implements IRefreshToHead {
 		mListView.onRefreshComplete();
 		hideStatus();
 		// The error path keeps data already shown and only toasts. The full error view appears
-		// only when nothing is loaded.
+		// only when nothing is loaded. A failed load-more gives its page back, so the next load
+		// asks for it again.
 		if (data == null || code == -1) { // 拉取错误
+			if (page == mPageNo && mPageNo > START_PAGE_NO) {
+				mPageNo--;
+			}
 			if (mAdapter != null && mAdapter.getCount() > 0) {
 				checkNetToast();
 			} else {

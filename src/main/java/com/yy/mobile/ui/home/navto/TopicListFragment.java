@@ -143,8 +143,8 @@ public class TopicListFragment extends PagerFragment implements IRefreshToHead {
 
 	private void loadMoreData() {
 		isClear = false;
-		// The page number advances before the request goes out and is not rolled back if the
-		// request fails, so the next load-more asks for the following page.
+		// The page number advances before the request goes out; a failed or timed-out request
+		// gives it back, so the next load-more asks for the same page again.
 		mPageNo++;
 		loadData();
 	}
@@ -163,6 +163,9 @@ public class TopicListFragment extends PagerFragment implements IRefreshToHead {
 		@Override
 		public void run() {
 			finishLoadData();
+			if (mPageNo > startPageNo) {
+				mPageNo--;
+			}
 			// If the list already has items, only a network toast is shown; the full-page error is
 			// used only when nothing would be visible.
 			if (mAdapter != null && mAdapter.getCount() > 0) {
@@ -211,6 +214,9 @@ public class TopicListFragment extends PagerFragment implements IRefreshToHead {
 		hideStatus();
 		// 请求结果无效
 		if (data == null || code == -1) {
+			if (page == mPageNo && mPageNo > startPageNo) {
+				mPageNo--;
+			}
 			// 如果listview当前无数据展示，直接将错误页面展示在fragment上
 			if (mAdapter != null && mAdapter.getCount() > 0) {
 				checkNetToast();

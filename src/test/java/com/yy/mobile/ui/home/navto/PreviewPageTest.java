@@ -151,6 +151,36 @@ public class PreviewPageTest {
     }
 
     @Test
+    public void aLoadMoreThatFailsOrTimesOutIsAskedForAgain() {
+        SpeItemInfo[] firstPage = new SpeItemInfo[8];
+        for (int i = 0; i < firstPage.length; i++) {
+            firstPage[i] = preview(i, "Live " + i);
+        }
+        EntServer.reply("ILiveCore.requestPreviewPage", new ILiveCoreClient_onPreviewInfo_EventArgs(0, new ArrayList<>(Arrays.asList(firstPage)), 1, 0));
+        PreviewActivity page = open("yymobile://YY5LiveIndex/previewList");
+        ListView list = ((PullToRefreshListView) page.findViewById(R.id.living_pre_list_view)).getRefreshableView();
+
+        EntServer.reply("ILiveCore.requestPreviewPage", new ILiveCoreClient_onPreviewInfo_EventArgs(-1, null, 2, 0));
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        EntServer.reply("ILiveCore.requestPreviewPage", null);
+        list.setSelection(0);
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        list.setSelection(0);
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        java.util.List<Object> pages = new ArrayList<>();
+        for (EntServer.Message request : EntServer.requests()) {
+            if (request.type.equals("ILiveCore.requestPreviewPage")) {
+                pages.add(((Object[]) request.body)[0]);
+            }
+        }
+        assertEquals(Arrays.<Object>asList(1, 2, 2, 2), pages);
+    }
+
+    @Test
     public void categoryPopupShowsTheCategoriesOfTheChosenOne() {
         EntServer.reply("ILiveCore.getPreviewBizs", new ArrayList<>(Arrays.asList("All", "game", "music")));
         EntServer.reply("ILiveCore.requestPreviewPage", page(preview(11, "Tonight")));

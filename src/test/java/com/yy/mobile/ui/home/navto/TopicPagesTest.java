@@ -108,6 +108,26 @@ public class TopicPagesTest {
     }
 
     @Test
+    public void aLoadMoreThatFailsOrTimesOutIsAskedForAgain() {
+        EntServer.reply("ILiveCore.requestTopicListPage", new ILiveCoreClient_onTopicListInfo_EventArgs(0, topics(0, 8), 1, 0));
+        TopicListActivity page = openTopicList();
+        ListView list = ((PullToRefreshListView) page.findViewById(R.id.living_topic_list_view)).getRefreshableView();
+
+        EntServer.reply("ILiveCore.requestTopicListPage", new ILiveCoreClient_onTopicListInfo_EventArgs(-1, null, 2, 0));
+        list.setSelection(7);
+        shadowOf(Looper.getMainLooper()).idle();
+        EntServer.reply("ILiveCore.requestTopicListPage", null);
+        list.setSelection(0);
+        list.setSelection(7);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        list.setSelection(0);
+        list.setSelection(7);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.<Object>asList(1, 2, 2, 2), pagesAsked());
+    }
+
+    @Test
     public void emptyTopicListSaysSo() {
         EntServer.reply("ILiveCore.requestTopicListPage", new ILiveCoreClient_onTopicListInfo_EventArgs(0, new ArrayList<SpeItemInfo>(), 1, 1));
         TopicListActivity page = openTopicList();
