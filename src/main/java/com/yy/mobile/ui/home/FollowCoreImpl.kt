@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 
 import com.yy.android.sniper.annotation.sneak.DartsRegister
 import com.yy.mobile.RxBus
-import com.yy.mobile.util.RxUtils
 import com.yy.mobile.util.log.MLog
 import com.yymobile.core.AbstractBaseCore
 
@@ -94,7 +93,10 @@ class FollowCoreImpl : AbstractBaseCore(), IFollowCore {
                         MLog.info(TAG, "requestFollowNotLiving result!=0")
                         RxBus.getDefault().post(RequestFollowLiveNotLivingDetailErrorEvent())
                     }
-                }, RxUtils.errorConsumer(TAG))
+                }, {
+                    MLog.info(TAG, "requestFollowNotLiving error " + it.toString())
+                    RxBus.getDefault().post(RequestFollowLiveNotLivingDetailErrorEvent())
+                })
     }
 
     companion object {
