@@ -39,9 +39,10 @@ public class LivingLabelPageActivity extends BaseActivity implements IBaseMethod
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         MLog.info(TAG, "[zy] LivingLabelPageActivity onNewIntent");
-        // A reused activity rebuilds its title, shared label info and fragment from the new
-        // extras, replacing the old page.
+        // A reused activity keeps the new intent and rebuilds its title, shared label info and
+        // fragment from its extras, replacing the old page.
         if (null == intent) return;
+        setIntent(intent);
         String label = intent.getStringExtra(LIVE_TAB_LABEL);
         String from = intent.getStringExtra(LIVE_TAB_FROM);
         titleBar.setTitlte(label);
