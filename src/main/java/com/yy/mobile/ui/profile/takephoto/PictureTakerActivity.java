@@ -145,9 +145,9 @@ public class PictureTakerActivity extends BaseActivity {
         } else {
             // 如果是编辑模式, 不能走拍照、选图等逻辑, 因为有可能没有内容, 只有一个选图的按钮, 但是编辑状态下, 拍照和选取的逻辑其实是一个
             if (mMethod == 0) {
-                // Edit mode hands the given path straight to the controller; opening the camera or
-                // gallery here could leave an edit screen with nothing in it.
-                mController.onResult(new String[]{mPath}, mMethod);
+                // Edit mode hands the given path to the controller as its result, kept for a restore;
+                // opening the camera or gallery here could leave an edit screen with nothing in it.
+                handleResult(new String[]{mPath}, mMethod);
             } else {
                 takePhoto();
             }

@@ -13,6 +13,7 @@ import android.content.pm.PackageInfo;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -113,9 +115,15 @@ public class PictureTakerActivityTest {
     @Test
     public void portraitEditCropsTheGivenPictureToASquare() throws Exception {
         File photo = writeImage(new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png"), 400, 300);
-        PictureTakerActivity activity = start(launch(4, 2).putExtra(PictureTakerActivity.PHOTO_PATH, photo.getPath()));
-        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        Intent edit = launch(4, 2).putExtra(PictureTakerActivity.PHOTO_PATH, photo.getPath());
+        ActivityController<PictureTakerActivity> editing = Robolectric.buildActivity(PictureTakerActivity.class, edit).setup();
+        assertNull(shadowOf(editing.get()).getNextStartedActivityForResult());
 
+        // The process is killed and the edit screen is restored from its saved state.
+        Bundle saved = new Bundle();
+        editing.saveInstanceState(saved);
+        PictureTakerActivity activity = Robolectric.buildActivity(PictureTakerActivity.class, edit).setup(saved).get();
+        shadowOf(Looper.getMainLooper()).idle();
         BitmapFactory.Options out = bounds(confirm(activity));
         assertEquals(300, out.outWidth);
         assertEquals(300, out.outHeight);
