@@ -710,20 +710,17 @@ public class DelayTaskImpl implements EventCompat {
                                                                 }
                                                             }
                                                         }, RxUtils.errorConsumer("DelayTaskImpl"));
+
+                                                if (itemInfo.calendarStatus == 1) {
+                                                    //有设置提醒，则取消日历提醒
+                                                    CalenderUtils.deleteCalendarEvent(act, itemInfo.calendarTitle);
+                                                }
                                             } else {
                                             /* 返回码 -2:代表点击取消预约对话框取消按钮，取消预约 */
                                                 RxBus.getDefault().post(new BookRspEventArgs(new BookCheckRsp(-2, itemInfo.eventId, false)));
                                             }
                                         }
                                     });
-
-                            // The calendar event is deleted right after the dialog is shown,
-                            // before the user answers it, so it is removed even when the user then
-                            // dismisses the dialog.
-                            if (itemInfo.calendarStatus == 1) {
-                                //有设置提醒，则取消日历提醒
-                                CalenderUtils.deleteCalendarEvent(act, itemInfo.calendarTitle);
-                            }
                         }
                     } else {
                         LivingStatisticUtils.INSTANCE.sendStatisticForModule(bookCheckAction.getPageId(), 1002, bookCheckAction.getModuleId(), "0003");

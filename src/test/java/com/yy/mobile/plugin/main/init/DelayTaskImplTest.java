@@ -223,6 +223,13 @@ public class DelayTaskImplTest {
         assertTrue(posted(BookRspEventArgs.class).getRsp().isFollow);
         assertTrue(item.isFollow && CalenderUtils.EVENTS.containsKey("show 4"));
 
+        // Cancelling the confirmation keeps the booking and its calendar reminder.
+        book(item);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(-2, posted(BookRspEventArgs.class).getRsp().code);
+        assertTrue(item.isFollow && CalenderUtils.EVENTS.containsKey("show 4"));
+
         book(item);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
