@@ -164,6 +164,8 @@ public class PictureTakerActivity extends BaseActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt("act_style_key", mStyle);
+        outState.putString(PHOTO_PATH, mPath);
+        outState.putInt("take_photo_method_key", mMethod);
         // Null until a result is handled; on restore validateImages rejects null, so nothing is
         // replayed.
         outState.putStringArray(RESULT_KEY, mResultPath);
