@@ -250,6 +250,7 @@ public class PictureTakerActivity extends BaseActivity {
             startActivityForResult(intent, 1);
         } catch (Exception e) {
             MLog.error(TAG, "takePotoFromCamera fail, %s", e);
+            finish();
         }
     }
 
@@ -270,6 +271,7 @@ public class PictureTakerActivity extends BaseActivity {
             startActivityForResult(intent, 2);
         } catch (Exception e) {
             MLog.error(TAG, "selectPhoto fail, %s", e);
+            finish();
         }
     }
 
