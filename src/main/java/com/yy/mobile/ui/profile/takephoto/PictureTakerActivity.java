@@ -145,9 +145,9 @@ public class PictureTakerActivity extends BaseActivity {
         } else {
             // 如果是编辑模式, 不能走拍照、选图等逻辑, 因为有可能没有内容, 只有一个选图的按钮, 但是编辑状态下, 拍照和选取的逻辑其实是一个
             if (mMethod == 0) {
-                // Edit mode hands the given path straight to the controller; opening the camera or
-                // gallery here could leave an edit screen with nothing in it.
-                mController.onResult(new String[]{mPath}, mMethod);
+                // Edit mode hands the given path to the controller as its result, kept for a restore;
+                // opening the camera or gallery here could leave an edit screen with nothing in it.
+                handleResult(new String[]{mPath}, mMethod);
             } else {
                 takePhoto();
             }
@@ -164,6 +164,8 @@ public class PictureTakerActivity extends BaseActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt("act_style_key", mStyle);
+        outState.putString(PHOTO_PATH, mPath);
+        outState.putInt("take_photo_method_key", mMethod);
         // Null until a result is handled; on restore validateImages rejects null, so nothing is
         // replayed.
         outState.putStringArray(RESULT_KEY, mResultPath);
@@ -248,6 +250,7 @@ public class PictureTakerActivity extends BaseActivity {
             startActivityForResult(intent, 1);
         } catch (Exception e) {
             MLog.error(TAG, "takePotoFromCamera fail, %s", e);
+            finish();
         }
     }
 
@@ -268,6 +271,7 @@ public class PictureTakerActivity extends BaseActivity {
             startActivityForResult(intent, 2);
         } catch (Exception e) {
             MLog.error(TAG, "selectPhoto fail, %s", e);
+            finish();
         }
     }
 
