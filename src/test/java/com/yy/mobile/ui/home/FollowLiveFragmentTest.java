@@ -101,23 +101,16 @@ public class FollowLiveFragmentTest extends FollowPagesTestBase {
         idle();
         assertEquals(2, requests("3110/3010"));
         assertEquals(62, ((MultiTypeAdapter) list.getAdapter()).getItems().size());
-    }
 
-    @Test
-    public void aFailedLoadMoreLetsTheNextScrollLoadAgain() {
-        LoginUtil.signIn(9);
-        reply(0, false, 30, 0, 0);
-        FollowLiveFragment fragment = show(new FollowLiveFragment());
-        RecyclerView list = fragment.getView().findViewById(R.id.recycler_view);
+        // A failed load-more lets the next scroll load again.
         reply(1, false, 0, 0, 0);
         list.scrollBy(0, 100000);
         idle();
-        assertEquals(2, requests("3110/3010"));
-
+        assertEquals(3, requests("3110/3010"));
         list.scrollBy(0, -100);
         list.scrollBy(0, 100000);
         idle();
-        assertEquals(3, requests("3110/3010"));
+        assertEquals(4, requests("3110/3010"));
     }
 
     @Test
