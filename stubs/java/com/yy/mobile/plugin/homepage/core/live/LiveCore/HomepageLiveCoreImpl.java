@@ -13,10 +13,9 @@ import java.util.Map;
 public class HomepageLiveCoreImpl implements IHomepageLiveCore {
     private final Map<String, NearTabInfo> nearTabInfos = new HashMap<>();
 
-    @SuppressWarnings("unchecked")
     @Override
     public Map<String, List<String>> getAreaMap() {
-        return (Map<String, List<String>>) EntServer.query("IHomepageLiveCore.getAreaMap");
+        return EntServer.query("IHomepageLiveCore.getAreaMap");
     }
 
     @Override
