@@ -115,7 +115,7 @@ public class LiveCore {
         }
 
         private static <T> Flowable<T> answer(T reply) {
-            return reply == null ? Flowable.<T>never() : Flowable.just(reply);
+            return reply == null ? Flowable.never() : Flowable.just(reply);
         }
 
         private final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
