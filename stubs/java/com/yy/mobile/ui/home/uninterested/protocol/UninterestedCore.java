@@ -17,7 +17,7 @@ public class UninterestedCore {
     public Observable<UnInterestedProtocol.NotInterestedResp> sendUnInterested(NotInterestedReqInfo info) {
         return Observable.defer(() -> {
             UnInterestedProtocol.NotInterestedResp resp = EntServer.query("UninterestedCore.sendUnInterested", info);
-            return resp == null ? Observable.<UnInterestedProtocol.NotInterestedResp>never() : Observable.just(resp);
+            return resp == null ? Observable.never() : Observable.just(resp);
         });
     }
 }
