@@ -58,7 +58,7 @@ public class DownLoadAndOpen {
                 }
             };
             IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 appContext.registerReceiver(onComplete, filter, Context.RECEIVER_EXPORTED);
             } else {
                 appContext.registerReceiver(onComplete, filter);
