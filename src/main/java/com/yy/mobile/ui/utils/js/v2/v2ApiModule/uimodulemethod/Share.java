@@ -57,16 +57,16 @@ public class Share {
 
             MLog.info(TAG, "pramObj=" + pramObj.toString());
             // Missing keys and JSON null both become "", so every value handed on is non-null.
-            String mContent = pramObj.isNull("content") ? "" : pramObj.get("content").toString();
-            String mTitle = pramObj.isNull("title") ? "" : pramObj.get("title").toString();
-            String mImageUrl = pramObj.isNull("imageUrl") ? "" : pramObj.get("imageUrl").toString();
-            String mShareUrl = pramObj.isNull("shareUrl") ? "" : pramObj.get("shareUrl").toString();
-            String mMusicUrl = pramObj.isNull("musicUrl") ? "" : pramObj.get("musicUrl").toString();
-            String mVideoUrl = pramObj.isNull("videoUrl") ? "" : pramObj.get("videoUrl").toString();
-            String mClipboardContent = pramObj.isNull("pasteboard") ? "" : pramObj.get("pasteboard").toString();
-            String mWeiboContent = pramObj.isNull("weiboContent") ? "" : pramObj.get("weiboContent").toString();
-            String mComponentType = pramObj.isNull("componentType") ? "" : pramObj.get("componentType").toString();
-            String mPlatform = pramObj.isNull("platform") ? "" : pramObj.get("platform").toString();
+            String content = pramObj.isNull("content") ? "" : pramObj.get("content").toString();
+            String title = pramObj.isNull("title") ? "" : pramObj.get("title").toString();
+            String imageUrl = pramObj.isNull("imageUrl") ? "" : pramObj.get("imageUrl").toString();
+            String shareUrl = pramObj.isNull("shareUrl") ? "" : pramObj.get("shareUrl").toString();
+            String musicUrl = pramObj.isNull("musicUrl") ? "" : pramObj.get("musicUrl").toString();
+            String videoUrl = pramObj.isNull("videoUrl") ? "" : pramObj.get("videoUrl").toString();
+            String clipboardContent = pramObj.isNull("pasteboard") ? "" : pramObj.get("pasteboard").toString();
+            String weiboContent = pramObj.isNull("weiboContent") ? "" : pramObj.get("weiboContent").toString();
+            String componentType = pramObj.isNull("componentType") ? "" : pramObj.get("componentType").toString();
+            String platform = pramObj.isNull("platform") ? "" : pramObj.get("platform").toString();
 
             // With no SpdtShareAction available the call still returns success without showing
             // anything.
@@ -76,7 +76,7 @@ public class Share {
             if (shareAction != null) {
                 // Only title, content, share URL and image URL reach the dialog; the other fields
                 // are read and logged but not passed on.
-                shareAction.showShareDialog(context, mTitle, mContent, mShareUrl, mImageUrl);
+                shareAction.showShareDialog(context, title, content, shareUrl, imageUrl);
             }
 
 
