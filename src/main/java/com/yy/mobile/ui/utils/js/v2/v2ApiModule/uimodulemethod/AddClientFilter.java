@@ -23,10 +23,10 @@ public class AddClientFilter {
     @JsMethod(module = "ui", methodName = "addClientFilter")
     public String addClientFilter(@Param(type = ParamType.JSON_PARAM) String jsParam,
                                   @Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback,
-                                  @Param(type = ParamType.JS_PARAM) UiJsParam mUiJsParam) {
+                                  @Param(type = ParamType.JS_PARAM) UiJsParam uiJsParam) {
         final ResultData resultData = new ResultData();
-        UIDelegate mUiDelegate = mUiJsParam == null ? null : mUiJsParam.getMUiDelegate();
-        if (mUiDelegate == null) {
+        UIDelegate uiDelegate = uiJsParam == null ? null : uiJsParam.getMUiDelegate();
+        if (uiDelegate == null) {
             MLog.error(TAG, "stop invoke uimodule addClientFilter,uiDelegate is null.");
             resultData.code = -1;
             if (callback != null) {
@@ -37,7 +37,7 @@ public class AddClientFilter {
         try {
             JSONObject pramObj = new JSONObject(jsParam);
             MLog.info(TAG, "pramObj=" + pramObj.toString());
-            mUiDelegate.addClientFilter(pramObj.isNull("filter") ? "" : pramObj.get("filter").toString());
+            uiDelegate.addClientFilter(pramObj.isNull("filter") ? "" : pramObj.get("filter").toString());
         } catch (Exception e) {
             MLog.error(TAG, "stop invoke uimodule addClientFilter,invalid param.");
             resultData.code = -1;

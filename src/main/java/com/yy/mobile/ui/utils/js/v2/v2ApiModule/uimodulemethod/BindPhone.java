@@ -28,7 +28,7 @@ public class BindPhone {
 
     @JsMethod(module = "ui", methodName = "onBindPhoneResult")
     public String onBindPhoneResult(@Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback,
-                                    @Param(type = ParamType.JS_PARAM) UiJsParam mUiJsParam,
+                                    @Param(type = ParamType.JS_PARAM) UiJsParam uiJsParam,
                                     @Param(type = ParamType.CONTEXT) Context context,
                                     @Param(type = ParamType.JSON_PARAM) String jsParam) {
         ResultData resultData = new ResultData();

@@ -18,11 +18,11 @@ public class CloseWebDialog {
     private static final String TAG = "JsMethodCloseWebDialog";
 
     @JsMethod(module = "ui", methodName = "closeWebDialog")
-    public ResultData invoke(@Param(type = ParamType.JS_PARAM) UiJsParam mUiJsParam,
+    public ResultData invoke(@Param(type = ParamType.JS_PARAM) UiJsParam uiJsParam,
                              @Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback) {
         final ResultData resultData = new ResultData();
-        UIDelegate mUiDelegate = mUiJsParam == null ? null : mUiJsParam.getMUiDelegate();
-        if (mUiDelegate == null) {
+        UIDelegate uiDelegate = uiJsParam == null ? null : uiJsParam.getMUiDelegate();
+        if (uiDelegate == null) {
             MLog.error(TAG, "stop invoke uimodule closeWebDialog,uiDelegate is null.");
             resultData.code = -1;
             if (callback != null) {
@@ -30,7 +30,7 @@ public class CloseWebDialog {
             }
             return resultData;
         }
-        mUiDelegate.closeWebDialog();
+        uiDelegate.closeWebDialog();
         return resultData;
     }
 }

@@ -30,7 +30,7 @@ public class DownLoadAndOpen {
     @JsMethod(module = "ui", methodName = "downLoadAndOpen")
     public ResultData invoke(@Param(type = ParamType.JSON_PARAM) String jsParam,
                              @Param(type = ParamType.CONTEXT) Context context,
-                             @Param(type = ParamType.JS_PARAM) UiJsParam mUiJsParam,
+                             @Param(type = ParamType.JS_PARAM) UiJsParam uiJsParam,
                              @Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback) {
         ResultData resultData = new ResultData();
         try {

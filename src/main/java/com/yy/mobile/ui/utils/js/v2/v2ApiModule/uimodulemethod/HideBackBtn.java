@@ -21,11 +21,11 @@ public class HideBackBtn {
 
     @JsMethod(module = "ui", methodName = "hideBackBtn")
     public String invoke(@Param(type = ParamType.CONTEXT) Context context,
-                         @Param(type = ParamType.JS_PARAM) UiJsParam mUiJsParam,
+                         @Param(type = ParamType.JS_PARAM) UiJsParam uiJsParam,
                          @Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback) {
         final ResultData resultData = new ResultData();
-        UIDelegate mUiDelegate = mUiJsParam == null ? null : mUiJsParam.getMUiDelegate();
-        if (mUiDelegate == null) {
+        UIDelegate uiDelegate = uiJsParam == null ? null : uiJsParam.getMUiDelegate();
+        if (uiDelegate == null) {
             MLog.error(TAG, "stop invoke uimodule hideBackBtn,uiDelegate is null.");
             resultData.code = -1;
             if (callback != null) {
@@ -33,7 +33,7 @@ public class HideBackBtn {
             }
             return JsonParser.toJson(resultData);
         }
-        mUiDelegate.hideBackBtn();
+        uiDelegate.hideBackBtn();
         return JsonParser.toJson(resultData);
     }
 }

@@ -18,11 +18,11 @@ public class IsClientSupportAsynWebView {
     private static final String TAG = "JsMethodIsClientSupportAsynWebView";
 
     @JsMethod(module = "ui", methodName = "isClientSupportAsynWebView")
-    public String invoke(@Param(type = ParamType.JS_PARAM) UiJsParam mUiJsParam,
+    public String invoke(@Param(type = ParamType.JS_PARAM) UiJsParam uiJsParam,
                          @Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback) {
         final ResultData resultData = new ResultData();
-        UIDelegate mUiDelegate = mUiJsParam == null ? null : mUiJsParam.getMUiDelegate();
-        if (mUiDelegate == null) {
+        UIDelegate uiDelegate = uiJsParam == null ? null : uiJsParam.getMUiDelegate();
+        if (uiDelegate == null) {
             MLog.error(TAG, "stop invoke uimodule isClientSupportAsynWebView,uiDelegate is null.");
             resultData.code = -1;
             if (callback != null) {
@@ -30,7 +30,7 @@ public class IsClientSupportAsynWebView {
             }
             return JsonParser.toJson(resultData);
         }
-        resultData.data = mUiDelegate.isClientSupportAsynWebView();
+        resultData.data = uiDelegate.isClientSupportAsynWebView();
         return JsonParser.toJson(resultData);
     }
 }

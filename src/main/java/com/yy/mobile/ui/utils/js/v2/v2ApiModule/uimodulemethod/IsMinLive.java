@@ -22,7 +22,7 @@ public class IsMinLive {
 
     @JsMethod(module = "ui", methodName = "isMinLive")
     public String invoke(@Param(type = ParamType.CONTEXT) Context context,
-                         @Param(type = ParamType.JS_PARAM) UiJsParam mUiJsParam,
+                         @Param(type = ParamType.JS_PARAM) UiJsParam uiJsParam,
                          @Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback) {
         ResultData resultData = new ResultData();
         resultData.data = CoreManager.getCore(ILiveRoomCore.class).isMinLive();

@@ -24,12 +24,12 @@ public class JsToast {
 
     @JsMethod(module = "ui", methodName = "toast")
     public String invoke(@Param(type = ParamType.JSON_PARAM) String jsParam,
-                         @Param(type = ParamType.JS_PARAM) UiJsParam mUiJsParam,
+                         @Param(type = ParamType.JS_PARAM) UiJsParam uiJsParam,
                          @Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback) {
         ResultData resultData = new ResultData();
         try {
             String text = new JSONObject(jsParam).getString("text");
-            Context context = mUiJsParam == null ? null : mUiJsParam.getContextHolder().get();
+            Context context = uiJsParam == null ? null : uiJsParam.getContextHolder().get();
             Toast.makeText(context != null ? context : BasicConfig.getInstance().getAppContext(), text,
                     android.widget.Toast.LENGTH_SHORT).show();
         } catch (Exception e) {

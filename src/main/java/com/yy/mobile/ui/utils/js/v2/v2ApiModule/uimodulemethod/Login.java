@@ -23,10 +23,10 @@ public class Login {
 
     @JsMethod(module = "ui", methodName = "showLoginPage")
     public void showLoginPage(@Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback,
-                              @Param(type = ParamType.JS_PARAM) UiJsParam mUiJsParam,
+                              @Param(type = ParamType.JS_PARAM) UiJsParam uiJsParam,
                               @Param(type = ParamType.JSON_PARAM) String jsParam) {
         ResultData resultData = new ResultData();
-        Context context = mUiJsParam == null ? null : mUiJsParam.getContextHolder().get();
+        Context context = uiJsParam == null ? null : uiJsParam.getContextHolder().get();
         if (context == null) {
             MLog.error(TAG, "stop showLoginPage, context is null.");
             resultData.code = -1;

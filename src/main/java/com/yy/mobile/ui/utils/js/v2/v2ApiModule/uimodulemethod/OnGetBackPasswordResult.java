@@ -25,13 +25,13 @@ public class OnGetBackPasswordResult {
 
     @JsMethod(module = "ui", methodName = "onGetBackPasswordResult")
     public String invoke(@Param(type = ParamType.JSON_PARAM) String jsParam,
-                         @Param(type = ParamType.JS_PARAM) UiJsParam mUiJsParam,
+                         @Param(type = ParamType.JS_PARAM) UiJsParam uiJsParam,
                          @Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback) {
         ResultData resultData = new ResultData();
         try {
             JSONObject pramObj = new JSONObject(jsParam);
             MLog.info(TAG, "pramObj=" + pramObj.toString());
-            Context context = mUiJsParam == null ? null : mUiJsParam.getContextHolder().get();
+            Context context = uiJsParam == null ? null : uiJsParam.getContextHolder().get();
             if (pramObj.optInt("result") == 1 && !LoginUtil.isLogined() && context != null) {
                 NavigationUtils.toLogin(context, false, false);
             }

@@ -19,11 +19,11 @@ public class OnHideNobleRightButton {
     private static final String TAG = "JsMethodHideNobleRightButton";
 
     @JsMethod(module = "ui", methodName = "hideNobleRightButton")
-    public String invoke(@Param(type = ParamType.JS_PARAM) UiJsParam mUiJsParam,
+    public String invoke(@Param(type = ParamType.JS_PARAM) UiJsParam uiJsParam,
                          @Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback) {
         final ResultData resultData = new ResultData();
-        UIDelegate mUiDelegate = mUiJsParam == null ? null : mUiJsParam.getMUiDelegate();
-        if (mUiDelegate == null) {
+        UIDelegate uiDelegate = uiJsParam == null ? null : uiJsParam.getMUiDelegate();
+        if (uiDelegate == null) {
             MLog.error(TAG, "stop invoke uimodule hideNobleRightButton,uiDelegate is null.");
             resultData.code = -1;
             if (callback != null) {
@@ -31,7 +31,7 @@ public class OnHideNobleRightButton {
             }
             return JsonParser.toJson(resultData);
         }
-        mUiDelegate.hideNobleRightButton();
+        uiDelegate.hideNobleRightButton();
         return JsonParser.toJson(resultData);
     }
 }

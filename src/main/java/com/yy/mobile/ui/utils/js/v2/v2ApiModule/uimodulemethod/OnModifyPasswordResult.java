@@ -27,7 +27,7 @@ public class OnModifyPasswordResult {
 
     @JsMethod(module = "ui", methodName = "onModifyPasswordResult")
     public String invoke(@Param(type = ParamType.JSON_PARAM) String jsParam,
-                         @Param(type = ParamType.JS_PARAM) UiJsParam mUiJsParam,
+                         @Param(type = ParamType.JS_PARAM) UiJsParam uiJsParam,
                          @Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback) {
         ResultData resultData = new ResultData();
         try {
@@ -38,7 +38,7 @@ public class OnModifyPasswordResult {
             } else if (pramObj.optInt("result") == 1) {
                 LoginUtil.signOut();
                 RxBus.getDefault().post(new IAuthClient_onModifyPwdKickOff_EventArgs());
-                Context context = mUiJsParam == null ? null : mUiJsParam.getContextHolder().get();
+                Context context = uiJsParam == null ? null : uiJsParam.getContextHolder().get();
                 if (context != null) {
                     NavigationUtils.toLogin(context, false, false);
                 }

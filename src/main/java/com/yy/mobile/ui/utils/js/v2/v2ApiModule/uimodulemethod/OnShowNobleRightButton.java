@@ -19,11 +19,11 @@ public class OnShowNobleRightButton {
     private static final String TAG = "JsMethodShowNobleRightButton";
 
     @JsMethod(module = "ui", methodName = "showNobleRightButton")
-    public String invoke(@Param(type = ParamType.JS_PARAM) UiJsParam mUiJsParam,
+    public String invoke(@Param(type = ParamType.JS_PARAM) UiJsParam uiJsParam,
                          @Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback) {
         final ResultData resultData = new ResultData();
-        UIDelegate mUiDelegate = mUiJsParam == null ? null : mUiJsParam.getMUiDelegate();
-        if (mUiDelegate == null) {
+        UIDelegate uiDelegate = uiJsParam == null ? null : uiJsParam.getMUiDelegate();
+        if (uiDelegate == null) {
             MLog.error(TAG, "stop invoke uimodule showNobleRightButton,uiDelegate is null.");
             resultData.code = -1;
             if (callback != null) {
@@ -31,7 +31,7 @@ public class OnShowNobleRightButton {
             }
             return JsonParser.toJson(resultData);
         }
-        mUiDelegate.showNobleRightButton();
+        uiDelegate.showNobleRightButton();
         return JsonParser.toJson(resultData);
     }
 }

@@ -22,7 +22,7 @@ public class PlayAnimation {
 
     @JsMethod(module = "ui", methodName = "playAnimation")
     public String invoke(@Param(type = ParamType.JSON_PARAM) String jsParam,
-                         @Param(type = ParamType.JS_PARAM) UiJsParam mUiJsParam,
+                         @Param(type = ParamType.JS_PARAM) UiJsParam uiJsParam,
                          @Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback) {
         ResultData resultData = new ResultData();
         try {

@@ -24,12 +24,12 @@ public class PopViewController {
     @JsMethod(module = "ui", methodName = "popViewController")
     public String invoke(@Param(type = ParamType.JSON_PARAM) String jsParam,
                          @Param(type = ParamType.CONTEXT) Context context,
-                         @Param(type = ParamType.JS_PARAM) UiJsParam mUiJsParam,
+                         @Param(type = ParamType.JS_PARAM) UiJsParam uiJsParam,
                          @Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback) {
         final ResultData resultData = new ResultData();
         Activity activity = context instanceof Activity ? (Activity) context : null;
-        UIDelegate mUiDelegate = mUiJsParam == null ? null : mUiJsParam.getMUiDelegate();
-        if (activity == null && mUiDelegate == null) {
+        UIDelegate uiDelegate = uiJsParam == null ? null : uiJsParam.getMUiDelegate();
+        if (activity == null && uiDelegate == null) {
             MLog.error(TAG, "stop invoke uimodule popViewController,contextHolder is null.");
             resultData.code = -1;
             if (callback != null) {
@@ -38,8 +38,8 @@ public class PopViewController {
             return JsonParser.toJson(resultData);
         }
         MLog.info(TAG, "popViewController param=" + jsParam);
-        if (mUiDelegate != null) {
-            mUiDelegate.popViewController();
+        if (uiDelegate != null) {
+            uiDelegate.popViewController();
         } else {
             activity.finish();
         }

@@ -21,7 +21,7 @@ import java.util.Map;
 public class ScreenWidthHeight {
     @JsMethod(module = "ui", methodName = "screenWidthHeight")
     public String invoke(@Param(type = ParamType.CONTEXT) Context context,
-                         @Param(type = ParamType.JS_PARAM) UiJsParam mUiJsParam,
+                         @Param(type = ParamType.JS_PARAM) UiJsParam uiJsParam,
                          @Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback) {
         Context ctx = context != null ? context : BasicConfig.getInstance().getAppContext();
         DisplayMetrics metrics = ctx.getResources().getDisplayMetrics();

@@ -26,11 +26,11 @@ public class SetNavigationBarAppearance {
     @JsMethod(module = "ui", methodName = "setNavigationBarAppearance")
     public String invoke(@Param(type = ParamType.JSON_PARAM) String jsParam,
                          @Param(type = ParamType.CONTEXT) Context context,
-                         @Param(type = ParamType.JS_PARAM) UiJsParam mUiJsParam,
+                         @Param(type = ParamType.JS_PARAM) UiJsParam uiJsParam,
                          @Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback) {
         final ResultData resultData = new ResultData();
-        UIDelegate mUiDelegate = mUiJsParam == null ? null : mUiJsParam.getMUiDelegate();
-        if (mUiDelegate == null) {
+        UIDelegate uiDelegate = uiJsParam == null ? null : uiJsParam.getMUiDelegate();
+        if (uiDelegate == null) {
             MLog.error(TAG, "stop invoke uimodule setNavigationBarAppearance,uiDelegate is null.");
             resultData.code = -1;
             if (callback != null) {
@@ -41,7 +41,7 @@ public class SetNavigationBarAppearance {
         try {
             JSONObject pramObj = new JSONObject(jsParam);
             MLog.info(TAG, "pramObj=" + pramObj.toString());
-            mUiDelegate.setNavigationBarAppearance(Color.parseColor(pramObj.getString("backgroundColor")),
+            uiDelegate.setNavigationBarAppearance(Color.parseColor(pramObj.getString("backgroundColor")),
                     Color.parseColor(pramObj.getString("titleColor")));
         } catch (Exception e) {
             MLog.error(TAG, "stop invoke uimodule setNavigationBarAppearance,invalid param.");

@@ -26,11 +26,11 @@ public class SetNavigationRightButton {
     @JsMethod(module = "ui", methodName = "setNavigationRightButton")
     public String invoke(@Param(type = ParamType.JSON_PARAM) String jsParam,
                          @Param(type = ParamType.CONTEXT) Context context,
-                         @Param(type = ParamType.JS_PARAM) UiJsParam mUiJsParam,
+                         @Param(type = ParamType.JS_PARAM) UiJsParam uiJsParam,
                          @Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback) {
         final ResultData resultData = new ResultData();
-        UIDelegate mUiDelegate = mUiJsParam == null ? null : mUiJsParam.getMUiDelegate();
-        if (mUiDelegate == null) {
+        UIDelegate uiDelegate = uiJsParam == null ? null : uiJsParam.getMUiDelegate();
+        if (uiDelegate == null) {
             MLog.error(TAG, "stop invoke uimodule setNavigationRightButton,uiDelegate is null.");
             resultData.code = -1;
             if (callback != null) {
@@ -41,8 +41,8 @@ public class SetNavigationRightButton {
         try {
             JSONObject pramObj = new JSONObject(jsParam);
             MLog.info(TAG, "pramObj=" + pramObj.toString());
-            String mTitle = pramObj.isNull("title") ? "" : pramObj.get("title").toString();
-            mUiDelegate.setNavigationRightButton(mTitle, new Runnable() {
+            String title = pramObj.isNull("title") ? "" : pramObj.get("title").toString();
+            uiDelegate.setNavigationRightButton(title, new Runnable() {
                 @Override
                 public void run() {
                     if (callback != null) {

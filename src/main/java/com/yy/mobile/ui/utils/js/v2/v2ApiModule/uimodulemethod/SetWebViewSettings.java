@@ -24,11 +24,11 @@ public class SetWebViewSettings {
 
     @JsMethod(module = "ui", methodName = "setWebViewSettings")
     public String invoke(@Param(type = ParamType.JSON_PARAM) String jsParam,
-                         @Param(type = ParamType.JS_PARAM) UiJsParam mUiJsParam,
+                         @Param(type = ParamType.JS_PARAM) UiJsParam uiJsParam,
                          @Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback) {
         final ResultData resultData = new ResultData();
-        UIDelegate mUiDelegate = mUiJsParam == null ? null : mUiJsParam.getMUiDelegate();
-        if (mUiDelegate == null) {
+        UIDelegate uiDelegate = uiJsParam == null ? null : uiJsParam.getMUiDelegate();
+        if (uiDelegate == null) {
             MLog.error(TAG, "stop invoke uimodule setWebViewSettings,uiDelegate is null.");
             resultData.code = -1;
             if (callback != null) {
@@ -42,7 +42,7 @@ public class SetWebViewSettings {
             Iterator<String> names = pramObj.keys();
             while (names.hasNext()) {
                 String name = names.next();
-                mUiDelegate.setWebViewSetting(name, pramObj.get(name).toString());
+                uiDelegate.setWebViewSetting(name, pramObj.get(name).toString());
             }
         } catch (Exception e) {
             MLog.error(TAG, "stop invoke uimodule setWebViewSettings,invalid param.");

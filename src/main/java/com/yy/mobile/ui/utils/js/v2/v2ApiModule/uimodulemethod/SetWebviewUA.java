@@ -22,11 +22,11 @@ public class SetWebviewUA {
 
     @JsMethod(module = "ui", methodName = "setWebviewUA")
     public String invoke(@Param(type = ParamType.JSON_PARAM) String jsParam,
-                         @Param(type = ParamType.JS_PARAM) UiJsParam mUiJsParam,
+                         @Param(type = ParamType.JS_PARAM) UiJsParam uiJsParam,
                          @Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback) {
         final ResultData resultData = new ResultData();
-        UIDelegate mUiDelegate = mUiJsParam == null ? null : mUiJsParam.getMUiDelegate();
-        if (mUiDelegate == null) {
+        UIDelegate uiDelegate = uiJsParam == null ? null : uiJsParam.getMUiDelegate();
+        if (uiDelegate == null) {
             MLog.error(TAG, "stop invoke uimodule setWebviewUA,uiDelegate is null.");
             resultData.code = -1;
             if (callback != null) {
@@ -37,7 +37,7 @@ public class SetWebviewUA {
         try {
             JSONObject pramObj = new JSONObject(jsParam);
             MLog.info(TAG, "pramObj=" + pramObj.toString());
-            mUiDelegate.setUserAgent(pramObj.isNull("ua") ? "" : pramObj.get("ua").toString());
+            uiDelegate.setUserAgent(pramObj.isNull("ua") ? "" : pramObj.get("ua").toString());
         } catch (Exception e) {
             MLog.error(TAG, "stop invoke uimodule setWebviewUA,invalid param.");
             resultData.code = -1;

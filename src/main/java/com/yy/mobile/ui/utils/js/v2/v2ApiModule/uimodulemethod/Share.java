@@ -29,16 +29,16 @@ public class Share {
     @JsMethod(module = "ui", methodName = "share")
     public String invoke(@Param(type = ParamType.JSON_PARAM) String jsParam,
                          @Param(type = ParamType.CONTEXT) Context context,
-                         @Param(type = ParamType.JS_PARAM) UiJsParam mUiJsParam,
+                         @Param(type = ParamType.JS_PARAM) UiJsParam uiJsParam,
                          @Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback) {
         final ResultData resultData = new ResultData();
         // The instanceof check already rejects null, so a non-Activity context counts as no
         // activity here.
         Activity activity = (context != null && context instanceof Activity) ? (Activity) context : null;
-        UIDelegate mUiDelegate = mUiJsParam == null ? null : mUiJsParam.getMUiDelegate();
+        UIDelegate uiDelegate = uiJsParam == null ? null : uiJsParam.getMUiDelegate();
         // Either an Activity or a UI delegate is enough to go on; only when both are missing does
         // it stop early.
-        if (activity == null && mUiDelegate == null) {
+        if (activity == null && uiDelegate == null) {
             MLog.error(TAG, "stop invoke uimodule share,contextHolder is null.");
             resultData.code = -1;
             if (callback != null) {

@@ -27,10 +27,10 @@ public class ShowActionSheet {
 
     @JsMethod(module = "ui", methodName = "showActionSheet")
     public String invoke(@Param(type = ParamType.JSON_PARAM) String jsParam,
-                         @Param(type = ParamType.JS_PARAM) UiJsParam mUiJsParam,
+                         @Param(type = ParamType.JS_PARAM) UiJsParam uiJsParam,
                          @Param(type = ParamType.JS_CALLBACK) final IApiModule.IJSCallback callback) {
         ResultData resultData = new ResultData();
-        Context context = mUiJsParam == null ? null : mUiJsParam.getContextHolder().get();
+        Context context = uiJsParam == null ? null : uiJsParam.getContextHolder().get();
         if (!(context instanceof Activity)) {
             MLog.error(TAG, "stop invoke uimodule showActionSheet, no activity.");
             resultData.code = -1;

@@ -26,10 +26,10 @@ public class ShowAlertDialog {
 
     @JsMethod(module = "ui", methodName = "showAlertDialog")
     public String invoke(@Param(type = ParamType.JSON_PARAM) String jsParam,
-                         @Param(type = ParamType.JS_PARAM) UiJsParam mUiJsParam,
+                         @Param(type = ParamType.JS_PARAM) UiJsParam uiJsParam,
                          @Param(type = ParamType.JS_CALLBACK) final IApiModule.IJSCallback callback) {
         ResultData resultData = new ResultData();
-        Context context = mUiJsParam == null ? null : mUiJsParam.getContextHolder().get();
+        Context context = uiJsParam == null ? null : uiJsParam.getContextHolder().get();
         if (!(context instanceof Activity)) {
             MLog.error(TAG, "stop invoke uimodule showAlertDialog, no activity.");
             resultData.code = -1;

@@ -21,11 +21,11 @@ public class ShowBackBtn {
 
     @JsMethod(module = "ui", methodName = "showBackBtn")
     public String invoke(@Param(type = ParamType.CONTEXT) Context context,
-                         @Param(type = ParamType.JS_PARAM) UiJsParam mUiJsParam,
+                         @Param(type = ParamType.JS_PARAM) UiJsParam uiJsParam,
                          @Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback) {
         final ResultData resultData = new ResultData();
-        UIDelegate mUiDelegate = mUiJsParam == null ? null : mUiJsParam.getMUiDelegate();
-        if (mUiDelegate == null) {
+        UIDelegate uiDelegate = uiJsParam == null ? null : uiJsParam.getMUiDelegate();
+        if (uiDelegate == null) {
             MLog.error(TAG, "stop invoke uimodule showBackBtn,uiDelegate is null.");
             resultData.code = -1;
             if (callback != null) {
@@ -33,7 +33,7 @@ public class ShowBackBtn {
             }
             return JsonParser.toJson(resultData);
         }
-        mUiDelegate.showBackBtn();
+        uiDelegate.showBackBtn();
         return JsonParser.toJson(resultData);
     }
 }

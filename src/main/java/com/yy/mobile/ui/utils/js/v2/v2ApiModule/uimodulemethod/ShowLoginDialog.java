@@ -22,10 +22,10 @@ public class ShowLoginDialog {
 
     @JsMethod(module = "ui", methodName = "showLoginDialog")
     public String invoke(@Param(type = ParamType.JSON_PARAM) String jsParam,
-                         @Param(type = ParamType.JS_PARAM) UiJsParam mUiJsParam,
+                         @Param(type = ParamType.JS_PARAM) UiJsParam uiJsParam,
                          @Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback) {
         ResultData resultData = new ResultData();
-        Context context = mUiJsParam == null ? null : mUiJsParam.getContextHolder().get();
+        Context context = uiJsParam == null ? null : uiJsParam.getContextHolder().get();
         if (context == null) {
             MLog.error(TAG, "stop showLoginDialog, context is null.");
             resultData.code = -1;

@@ -31,7 +31,7 @@ public class ShowLoginDialogWithText {
     @JsMethod(module = "ui", methodName = "showLoginDialogWithText")
     public String invoke(@Param(type = ParamType.JSON_PARAM) String jsParam,
                          @Param(type = ParamType.CONTEXT) final Context context,
-                         @Param(type = ParamType.JS_PARAM) UiJsParam mUiJsParam,
+                         @Param(type = ParamType.JS_PARAM) UiJsParam uiJsParam,
                          @Param(type = ParamType.JS_CALLBACK) final IApiModule.IJSCallback callback) {
         ResultData resultData = new ResultData();
         try {

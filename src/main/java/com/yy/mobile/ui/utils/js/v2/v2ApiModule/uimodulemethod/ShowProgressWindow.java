@@ -28,14 +28,14 @@ public class ShowProgressWindow implements JsLifecycleProvider {
 
     @JsMethod(module = "ui", methodName = "showProgressWindow")
     public String invoke(@Param(type = ParamType.JSON_PARAM) String jsParam,
-                         @Param(type = ParamType.JS_PARAM) UiJsParam mUiJsParam,
+                         @Param(type = ParamType.JS_PARAM) UiJsParam uiJsParam,
                          @Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback) {
         ResultData resultData = new ResultData();
         try {
             JSONObject pramObj = new JSONObject(jsParam);
             release();
             if (pramObj.getBoolean("show")) {
-                Context context = mUiJsParam == null ? null : mUiJsParam.getContextHolder().get();
+                Context context = uiJsParam == null ? null : uiJsParam.getContextHolder().get();
                 if (!(context instanceof Activity)) {
                     MLog.error(TAG, "stop invoke uimodule showProgressWindow, no activity.");
                     resultData.code = -1;

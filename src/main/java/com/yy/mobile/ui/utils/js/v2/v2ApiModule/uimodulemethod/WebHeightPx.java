@@ -22,11 +22,11 @@ public class WebHeightPx {
 
     @JsMethod(module = "ui", methodName = "webHeightPx")
     public String invoke(@Param(type = ParamType.JSON_PARAM) String jsParam,
-                         @Param(type = ParamType.JS_PARAM) UiJsParam mUiJsParam,
+                         @Param(type = ParamType.JS_PARAM) UiJsParam uiJsParam,
                          @Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback) {
         final ResultData resultData = new ResultData();
-        UIDelegate mUiDelegate = mUiJsParam == null ? null : mUiJsParam.getMUiDelegate();
-        if (mUiDelegate == null) {
+        UIDelegate uiDelegate = uiJsParam == null ? null : uiJsParam.getMUiDelegate();
+        if (uiDelegate == null) {
             MLog.error(TAG, "stop invoke uimodule webHeightPx,uiDelegate is null.");
             resultData.code = -1;
             if (callback != null) {
@@ -37,7 +37,7 @@ public class WebHeightPx {
         try {
             JSONObject pramObj = new JSONObject(jsParam);
             MLog.info(TAG, "pramObj=" + pramObj.toString());
-            mUiDelegate.setWebHeightPx(pramObj.getInt("height"));
+            uiDelegate.setWebHeightPx(pramObj.getInt("height"));
         } catch (Exception e) {
             MLog.error(TAG, "stop invoke uimodule webHeightPx,invalid param.");
             resultData.code = -1;
