@@ -216,10 +216,10 @@ public class DelayTaskImpl implements EventCompat {
             NavigationUtils.toJSSupportedWebView(activity, intent.getStringExtra("url"));
         } else if (key.equals("LIVE_PLUGIN_CORE_SEND_STATIC")) {
             if (ICoreManagerBase.getCore(ILivePluginCore.class) != null) {
-                ((ILivePluginCore) CoreManager.getCore(ILivePluginCore.class)).sendStatistic((HomeItemInfo) intent.getParcelableExtra("homeItemInfo"));
+                CoreManager.getCore(ILivePluginCore.class).sendStatistic((HomeItemInfo) intent.getParcelableExtra("homeItemInfo"));
             }
         } else if (key.equals("REQUEST_SUBSCRIBE")) {
-            ((ISubscribeCore) CoreFactory.getCore(ISubscribeCore.class)).subscribe(intent.getLongExtra("subscribeUid", 0));
+            CoreFactory.getCore(ISubscribeCore.class).subscribe(intent.getLongExtra("subscribeUid", 0));
         } else if (key.equals("GET_COST_STATIC_BEGIN")) {
             // nothing is done for this key
         } else if (key.equals("SHOW_CHOOSE_LOCATION")) {
@@ -273,8 +273,8 @@ public class DelayTaskImpl implements EventCompat {
             // For a logged-in user, the booked-anchor living count is queried only while the tips
             // have not yet been shown. ACTIVITY_ONDESTROY resets that shown state to false.
             if (LoginUtil.isLogined()) {
-                if (!((ISubscribeCore) CoreFactory.getCore(ISubscribeCore.class)).queryBookAnchorLivingTipsShowState()) {
-                    ((ISubscribeCore) CoreFactory.getCore(ISubscribeCore.class)).queryBookAnchorLivingNumReq(LoginUtil.getUid());
+                if (!CoreFactory.getCore(ISubscribeCore.class).queryBookAnchorLivingTipsShowState()) {
+                    CoreFactory.getCore(ISubscribeCore.class).queryBookAnchorLivingNumReq(LoginUtil.getUid());
                 }
             }
         } else if (key.equals("SET_HOME_LIVE_NEARBY_SELECTED_LOCATION")) {
@@ -306,9 +306,9 @@ public class DelayTaskImpl implements EventCompat {
                 YYStore.INSTANCE.dispatch(new LoadPluginByIdReqAction(true, pluginId));
             }
         } else if (key.equals("NAV_TO_LINK")) {
-            ((IAdPosMonitorCore) CoreFactory.getCore(IAdPosMonitorCore.class)).reportTo3rd(intent.getStringExtra("EXTRA_AD_ID"), false, false, "mobile-start");
+            CoreFactory.getCore(IAdPosMonitorCore.class).reportTo3rd(intent.getStringExtra("EXTRA_AD_ID"), false, false, "mobile-start");
         } else if (key.equals("LIVE_CORE_SEND_LIVE_UIDS")) {
-            ((ILiveCore) CoreManager.getCore(ILiveCore.class)).sendLiveUids((ArrayList<Long>) intent.getSerializableExtra("uids"), intent.getStringExtra("biz"),
+            CoreManager.getCore(ILiveCore.class).sendLiveUids((ArrayList<Long>) intent.getSerializableExtra("uids"), intent.getStringExtra("biz"),
                     intent.getIntExtra("moduleId", 0), intent.getStringExtra("type"));
         } else {
             String url = intent.getStringExtra("TO_URL");
@@ -333,7 +333,7 @@ public class DelayTaskImpl implements EventCompat {
     public void onLoginSucceed(IAuthClient_onLoginSucceed_EventArgs busEventArgs) {
         DelayShowView.getInstance().requestVip();
         DelayShowView.getInstance().requestVipBubble();
-        ((ISharpGirlCore) CoreFactory.getCore(ISharpGirlCore.class)).queryNewMessageCount();
+        CoreFactory.getCore(ISharpGirlCore.class).queryNewMessageCount();
         sendNoticeRequest();
     }
 
@@ -382,16 +382,16 @@ public class DelayTaskImpl implements EventCompat {
             }
             RefreshTimer.saveMainActivityStatus(true);
 
-            ((ISubscribeCore) CoreFactory.getCore(ISubscribeCore.class)).updateBookAnchorLivingTipsShowState(false);
+            CoreFactory.getCore(ISubscribeCore.class).updateBookAnchorLivingTipsShowState(false);
         } else if (changedEventArgs.getMState().equals("ACTIVITY_ONPAUSE")) {
             RefreshTimer.saveMainActivityStatus(false);
-            ((ILivePushCore) CoreManager.getCore(ILivePushCore.class)).removeNoticeReq();
-            ((ILivePushCore) CoreManager.getCore(ILivePushCore.class)).setTime(System.currentTimeMillis());
+            CoreManager.getCore(ILivePushCore.class).removeNoticeReq();
+            CoreManager.getCore(ILivePushCore.class).setTime(System.currentTimeMillis());
             // Pausing turns off the VIP dialog flag and stores the pause time, which
             // sendNoticeRequest later compares against TIME_INTERVAL.
             CommonPref.instance().putBoolean("isAllowShowVipDialog", false);
         } else if (changedEventArgs.getMState().equals("ACTIVITY_ONRESTART")) {
-            ((ISharpGirlCore) CoreFactory.getCore(ISharpGirlCore.class)).queryNewMessageCount();
+            CoreFactory.getCore(ISharpGirlCore.class).queryNewMessageCount();
         } else if (changedEventArgs.getMState().equals("ACTIVITY_ONRESUME")) {
             GlobalActivityManager.INSTANCE.getCurrentActivity();
 
@@ -605,7 +605,7 @@ public class DelayTaskImpl implements EventCompat {
         // Notice requests are sent only for a logged-in user.
         if (LoginUtil.isLogined() && LiveNoticeController.getInstance() != null) {
 
-            long time = ((ILivePushCore) CoreManager.getCore(ILivePushCore.class)).getTime();
+            long time = CoreManager.getCore(ILivePushCore.class).getTime();
             MLog.info("DelayTaskImpl", "time = " + time + "currenttime = " + System.currentTimeMillis());
             // A stored time of -1 always takes the normal path. Otherwise the immediate request is
             // used only when more than TIME_INTERVAL has passed since the time stored when the
@@ -655,7 +655,7 @@ public class DelayTaskImpl implements EventCompat {
                 @Nullable
                 @Override
                 public Observable<HashMap<Integer, Boolean>> process(PIsReservationReqAction pisReservationReqAction) {
-                    return ((ILiveCore) CoreManager.getCore(ILiveCore.class))
+                    return CoreManager.getCore(ILiveCore.class)
                             .requestPredictionStateRx(pisReservationReqAction.getMEventIds())
                             .map(new Function<ILiveCoreProtocol.PredictionStateRsp, HashMap<Integer, Boolean>>() {
                                 @Override
@@ -693,7 +693,7 @@ public class DelayTaskImpl implements EventCompat {
                                                 LivingStatisticUtils.INSTANCE.sendStatisticForModule(bookCheckAction.getPageId(), 1002, bookCheckAction.getModuleId(), "0006");
 
                                                 final Flowable<ILiveCoreProtocol.UpdatePredictionStateRsp> updatePredictionRspFlowable =
-                                                        ((ILiveCore) CoreFactory.getCore(ILiveCore.class)).updatePredictionStateRx(itemInfo.eventId, ILiveCoreProtocol.UpdatePredictionStateReq.KEY_ACT_DISORDER);
+                                                        CoreFactory.getCore(ILiveCore.class).updatePredictionStateRx(itemInfo.eventId, ILiveCoreProtocol.UpdatePredictionStateReq.KEY_ACT_DISORDER);
                                                 // The single updatePredictionRspFlowableDisposable
                                                 // field is shared by both branches, so a new booking
                                                 // request replaces the reference held for any
@@ -726,7 +726,7 @@ public class DelayTaskImpl implements EventCompat {
                         LivingStatisticUtils.INSTANCE.sendStatisticForModule(bookCheckAction.getPageId(), 1002, bookCheckAction.getModuleId(), "0003");
 
                         final Flowable<ILiveCoreProtocol.UpdatePredictionStateRsp> pReservationProgramRspFlowable =
-                                ((ILiveCore) CoreFactory.getCore(ILiveCore.class)).updatePredictionStateRx(itemInfo.eventId, ILiveCoreProtocol.UpdatePredictionStateReq.KEY_ACT_ORDER);
+                                CoreFactory.getCore(ILiveCore.class).updatePredictionStateRx(itemInfo.eventId, ILiveCoreProtocol.UpdatePredictionStateReq.KEY_ACT_ORDER);
                         updatePredictionRspFlowableDisposable = pReservationProgramRspFlowable
                                 .subscribe(new Consumer<ILiveCoreProtocol.UpdatePredictionStateRsp>() {
                                     @Override
