@@ -156,10 +156,10 @@ public class DelayTaskImpl implements EventCompat {
     private void homePageFirstLoadTimecost(Intent intent) {
         boolean isEnd = intent.getBooleanExtra("MAIN_PAGE_FIRST_IS_END", false);
         if (isEnd) {
-            ((MainLoadCostSampling) StatisticService.instance().get(MainLoadCostSampling.class)).end();
+            StatisticService.instance().get(MainLoadCostSampling.class).end();
         } else {
-            ((MainLoadCostSampling) StatisticService.instance().get(MainLoadCostSampling.class)).cancel();
-            ((MainLoadCostSampling) StatisticService.instance().get(MainLoadCostSampling.class)).begin();
+            StatisticService.instance().get(MainLoadCostSampling.class).cancel();
+            StatisticService.instance().get(MainLoadCostSampling.class).begin();
         }
     }
 
@@ -191,8 +191,8 @@ public class DelayTaskImpl implements EventCompat {
             NavigationUtils.toLoginFrom(activity, intent.getStringExtra("from"));
         } else if (key.equals("TO_SUB_NAV")) {
             NavigationUtils.toSubNavActivity(activity, intent.getIntExtra("sub_nav_tab_id",
-                    0), (LiveNavInfo) intent.getParcelableExtra("living_nav_info"),
-                    (SubLiveNavItem) intent.getParcelableExtra("sub_nav_info"));
+                    0), intent.getParcelableExtra("living_nav_info"),
+                    intent.getParcelableExtra("sub_nav_info"));
         } else if (key.equals("TO_CHANNEL")) {
             long sid = intent.getLongExtra("sid", 0);
             long ssid = intent.getLongExtra("ssid", 0);
@@ -206,8 +206,8 @@ public class DelayTaskImpl implements EventCompat {
                     .joinChannel(activity);
         } else if (key.equals("TO_LIVING_MORE_PAGE")) {
             NavigationUtils.toLivingMorePage(activity, intent.getStringExtra("name"),
-                    (LiveNavInfo) intent.getParcelableExtra("liveNavInfo"),
-                    (SubLiveNavItem) intent.getParcelableExtra("subLiveNavInfo"),
+                    intent.getParcelableExtra("liveNavInfo"),
+                    intent.getParcelableExtra("subLiveNavInfo"),
                     intent.getIntExtra("moduleId", 0)
             );
         } else if (key.equals("TO_JS_SUPPORTED_WEB_VIEW_FULLSCREEN")) {
@@ -216,7 +216,7 @@ public class DelayTaskImpl implements EventCompat {
             NavigationUtils.toJSSupportedWebView(activity, intent.getStringExtra("url"));
         } else if (key.equals("LIVE_PLUGIN_CORE_SEND_STATIC")) {
             if (ICoreManagerBase.getCore(ILivePluginCore.class) != null) {
-                CoreManager.getCore(ILivePluginCore.class).sendStatistic((HomeItemInfo) intent.getParcelableExtra("homeItemInfo"));
+                CoreManager.getCore(ILivePluginCore.class).sendStatistic(intent.getParcelableExtra("homeItemInfo"));
             }
         } else if (key.equals("REQUEST_SUBSCRIBE")) {
             CoreFactory.getCore(ISubscribeCore.class).subscribe(intent.getLongExtra("subscribeUid", 0));
