@@ -58,8 +58,7 @@ object CenterTabClickHelper : Animator.AnimatorListener {
 
     fun mCenterTabClickListener(activity: Activity, intent: Intent) {
         MLog.info(TAG, "CenterTabClick")
-        val followTabAbTest = Kinds.of<FollowTabAbTest>(FollowTabAbTest::class.java)
-        followTabAbTest.sendClickStartLiveEvent()
+        Kinds.of(FollowTabAbTest::class.java).sendClickStartLiveEvent()
 
         CoreFactory.getCore(IHiidoStatisticCore::class.java).sendEventStatistic("50003", "0001")
 
@@ -102,13 +101,13 @@ object CenterTabClickHelper : Animator.AnimatorListener {
             mLivingAnimationView = mLivingAnimationViewStub?.inflate()
             mLivingAnimationView?.visibility = View.GONE
 
-            mStartLivingView = fragmentActivity.findViewById<View>(R.id.living_btn_animation_start_living)
+            mStartLivingView = fragmentActivity.findViewById(R.id.living_btn_animation_start_living)
             mStartLivingView.setOnClickListener { startMobileLive() }
 
-            mStartTinyVideoView = fragmentActivity.findViewById<View>(R.id.living_btn_animation_start_tinyVideo)
+            mStartTinyVideoView = fragmentActivity.findViewById(R.id.living_btn_animation_start_tinyVideo)
             mStartTinyVideoView.setOnClickListener { startTinyVideo() }
 
-            mLivingAnimationCencelView = fragmentActivity.findViewById<View>(R.id.living_btn_animation_cencel_layout)
+            mLivingAnimationCencelView = fragmentActivity.findViewById(R.id.living_btn_animation_cencel_layout)
             mLivingAnimationCencelView.visibility = View.GONE
             // Both the cancel area and the cancel button call launchAnimation, which toggles;
             // since the overlay is shown at that point, it closes it.
@@ -122,8 +121,7 @@ object CenterTabClickHelper : Animator.AnimatorListener {
 
 
     internal fun startTinyVideo() {
-        val result = checkNetToast()
-        if (!result) {
+        if (!checkNetToast()) {
             return
         }
         // A logged-out user goes to login with a marker for the tiny video entry; the channel is
@@ -219,8 +217,7 @@ object CenterTabClickHelper : Animator.AnimatorListener {
 
     internal fun startMobileLive() {
         MLog.info(TAG, "startMobileLive from mainActivity")
-        val result = checkNetToast()
-        if (!result) {
+        if (!checkNetToast()) {
             return
         }
         // leaveChannel also calls getChannelLinkCore, so it is skipped when that returns null; the
