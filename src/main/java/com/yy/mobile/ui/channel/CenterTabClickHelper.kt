@@ -56,7 +56,7 @@ object CenterTabClickHelper : Animator.AnimatorListener {
 
     private const val TAG = "CenterTabClickHelper"
 
-    fun mCenterTabClickListener(activity: Activity, intent: Intent) {
+    fun onCenterTabClick(activity: Activity, intent: Intent) {
         MLog.info(TAG, "CenterTabClick")
         Kinds.of(FollowTabAbTest::class.java).sendClickStartLiveEvent()
 
@@ -92,28 +92,28 @@ object CenterTabClickHelper : Animator.AnimatorListener {
     private const val MAIN_ON_LOGIN_SUCCEED_FROM_MOBILE_TINY_VIDEO = "MAIN_ON_LOGIN_SUCCEED_FROM_MOBILE_TINY_VIDEO"
 
     private fun initLivingAnimationUI(id: Int) {
-        val fragmentActivity = activity
+        val currentActivity = activity
         // A ViewStub can only be inflated once; if the id from the intent does not match a stub,
         // mLivingAnimationView stays null and launchAnimation does nothing.
-        mLivingAnimationViewStub = fragmentActivity.findViewById(id)
+        mLivingAnimationViewStub = currentActivity.findViewById(id)
         if (mLivingAnimationViewStub != null) {
             mLivingAnimationViewStub?.layoutResource = R.layout.living_btn_animation
             mLivingAnimationView = mLivingAnimationViewStub?.inflate()
             mLivingAnimationView?.visibility = View.GONE
 
-            mStartLivingView = fragmentActivity.findViewById(R.id.living_btn_animation_start_living)
+            mStartLivingView = currentActivity.findViewById(R.id.living_btn_animation_start_living)
             mStartLivingView.setOnClickListener { startMobileLive() }
 
-            mStartTinyVideoView = fragmentActivity.findViewById(R.id.living_btn_animation_start_tinyVideo)
+            mStartTinyVideoView = currentActivity.findViewById(R.id.living_btn_animation_start_tinyVideo)
             mStartTinyVideoView.setOnClickListener { startTinyVideo() }
 
-            mLivingAnimationCencelView = fragmentActivity.findViewById(R.id.living_btn_animation_cencel_layout)
+            mLivingAnimationCencelView = currentActivity.findViewById(R.id.living_btn_animation_cencel_layout)
             mLivingAnimationCencelView.visibility = View.GONE
             // Both the cancel area and the cancel button call launchAnimation, which toggles;
             // since the overlay is shown at that point, it closes it.
             mLivingAnimationCencelView.setOnClickListener { launchAnimation() }
 
-            fragmentActivity.findViewById<View>(R.id.living_btn_animation_cencel_operation).setOnClickListener { launchAnimation() }
+            currentActivity.findViewById<View>(R.id.living_btn_animation_cencel_operation).setOnClickListener { launchAnimation() }
 
             addAnimationListener()
         }
@@ -191,10 +191,10 @@ object CenterTabClickHelper : Animator.AnimatorListener {
 
     internal fun stopBounceAnimation(view: View?) {
         view?.let {
-            val animTwoEndX = 640f
+            val endTranslationY = 640f
             // Moves the view from translationY 0 to 640 with the bounce evaluator, mirroring
             // startBounceAnimation.
-            val fadeAnim = ObjectAnimator.ofFloat(it, "translationY", 0f, animTwoEndX)
+            val fadeAnim = ObjectAnimator.ofFloat(it, "translationY", 0f, endTranslationY)
             fadeAnim.duration = 450
             val bounceAnimator = BounceAnimator()
             bounceAnimator.setDuration(300f)

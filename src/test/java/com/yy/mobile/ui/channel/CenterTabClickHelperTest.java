@@ -61,7 +61,7 @@ public class CenterTabClickHelperTest {
 
     @Test
     public void withTheOverlaySwitchedOffAClickOpensTheCameraPreview() {
-        CenterTabClickHelper.INSTANCE.mCenterTabClickListener(activity, new Intent());
+        CenterTabClickHelper.INSTANCE.onCenterTabClick(activity, new Intent());
         Intent camera = shadowOf(activity).getNextStartedActivity();
         assertEquals(Arrays.asList(NavigationUtils.HOST_SCREEN + "CameraPerview", "live_entrance", "1"),
                 Arrays.asList(camera.getAction(), camera.getStringExtra("startSampleTime"), camera.getStringExtra("stopSampleTime")));
@@ -108,7 +108,7 @@ public class CenterTabClickHelperTest {
         ViewStub stub = new ViewStub(activity);
         stub.setId(View.generateViewId());
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(stub);
-        CenterTabClickHelper.INSTANCE.mCenterTabClickListener(activity, new Intent().putExtra("main_live_btn_layout", stub.getId()));
+        CenterTabClickHelper.INSTANCE.onCenterTabClick(activity, new Intent().putExtra("main_live_btn_layout", stub.getId()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View cancelLayer = activity.findViewById(R.id.living_btn_animation_cencel_layout);
         View overlay = (View) cancelLayer.getParent();

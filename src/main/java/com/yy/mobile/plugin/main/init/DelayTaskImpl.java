@@ -131,7 +131,7 @@ public class DelayTaskImpl implements EventCompat {
         String action = intent.getAction();
 
         if (TextUtils.equals("CENTER_TAB_CLICK_LISTENER", action)) {
-            CenterTabClickHelper.INSTANCE.mCenterTabClickListener(activity, intent);
+            CenterTabClickHelper.INSTANCE.onCenterTabClick(activity, intent);
         } else if (TextUtils.equals("ON_TERMINATE", action)) {
             CoreManager.onTerminate();
         } else if (TextUtils.equals("ACTION_KEY_NAVIGATION", action)) {
