@@ -65,7 +65,7 @@ object CenterTabClickHelper : Animator.AnimatorListener {
         val tinyVideoConfig = CoreManager.getCore(ITinyVideoConfigCore::class.java)
         // 是否显示动画UI
         val showAnimationUI = tinyVideoConfig.isTinyVideoSwitchOpened &&
-                tinyVideoConfig.isTinyVideoWhiteListExisted() && Build.VERSION.SDK_INT >= 18
+                tinyVideoConfig.isTinyVideoWhiteListExisted() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2
 
         if (showAnimationUI) {
             // 启动推流按钮和短视频按钮动画
