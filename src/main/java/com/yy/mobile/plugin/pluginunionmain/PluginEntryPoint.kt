@@ -157,9 +157,8 @@ enum class PluginEntryPoint : IPluginEntryPoint {
                         if (targetActivityFullName!!.contains("QrCodeScanActivity")) {
                             val pro = Property()
                             pro.putString("key1", "3");
-                            var reportUid = LoginUtil.getUid()
                             CoreFactory.getCore(IHiidoStatisticCore::class.java).sendEventStatistic(
-                                    reportUid,
+                                    LoginUtil.getUid(),
                                     "53801",
                                     "0002",
                                     pro
