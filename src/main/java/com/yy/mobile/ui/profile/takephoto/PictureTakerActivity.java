@@ -107,8 +107,7 @@ public class PictureTakerActivity extends BaseActivity {
                 mStyle == 5) {
             // Style 1 is the only take-photo style that compresses; styles 2 and 5 pass false.
             final boolean needCompress = mStyle != 2 && mStyle != 5;
-            TakePhotoController controller = new TakePhotoController(this, needCompress);
-            mController = controller;
+            mController = new TakePhotoController(this, needCompress);
             // The selected list is read only for take-photo styles; edit styles leave it null.
             mSelectedPaths = data.getStringArrayList("act_extra_key_selected");
         } else {
