@@ -81,7 +81,7 @@ public class HaopinLayout {
                         YYStore.INSTANCE.dispatch(insertViewToHomeActivityPublicContainerAction);
                     }
                     mFiveStartPraiseLayout.setVisibility(View.VISIBLE);
-                    Button goodCommentBtn1 = (Button) mFiveStartPraiseLayout.findViewById(R.id.haopin_btn_1);
+                    Button goodCommentBtn1 = mFiveStartPraiseLayout.findViewById(R.id.haopin_btn_1);
                     // Each button removes the prompt; the second also opens feedback and the third
                     // opens the app market before removal.
                     goodCommentBtn1.setOnClickListener(new View.OnClickListener() {
@@ -97,7 +97,7 @@ public class HaopinLayout {
                             YYStore.INSTANCE.dispatch(insertViewToHomeActivityPublicContainerAction);
                         }
                     });
-                    Button goodCommentBtn2 = (Button) mFiveStartPraiseLayout.findViewById(R.id.haopin_btn_2);
+                    Button goodCommentBtn2 = mFiveStartPraiseLayout.findViewById(R.id.haopin_btn_2);
                     goodCommentBtn2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -112,7 +112,7 @@ public class HaopinLayout {
                             YYStore.INSTANCE.dispatch(insertViewToHomeActivityPublicContainerAction);
                         }
                     });
-                    Button goodCommentBtn3 = (Button) mFiveStartPraiseLayout.findViewById(R.id.haopin_btn_3);
+                    Button goodCommentBtn3 = mFiveStartPraiseLayout.findViewById(R.id.haopin_btn_3);
                     goodCommentBtn3.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
