@@ -29,7 +29,7 @@ public class LivingApiList implements IRestApiList {
 
     @Override
     public List<IRestApiEx> getList() {
-        List<IRestApiEx> list = new ArrayList<IRestApiEx>();
+        List<IRestApiEx> list = new ArrayList<>();
         list.add(gotoPreviewPage());
         list.add(gotoTopicListPage());
         list.add(gotoLabelListPage());
@@ -183,10 +183,9 @@ public class LivingApiList implements IRestApiList {
             @Override
             public void run() {
                 final INavParam param = (INavParam) getParam();
-                final Uri uri = param.uri;
                 // Segments are read before leaving this thread, so labelList/{label}/{from} must
                 // supply both values; a shorter path throws here.
-                List<String> labelList = uri.getPathSegments();
+                List<String> labelList = param.uri.getPathSegments();
                 final String label = labelList.get(1);
                 final String from = labelList.get(2);
                 param.context.runOnUiThread(new Runnable() {
