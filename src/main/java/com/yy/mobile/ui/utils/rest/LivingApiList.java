@@ -185,9 +185,9 @@ public class LivingApiList implements IRestApiList {
                 final INavParam param = (INavParam) getParam();
                 // Segments are read before leaving this thread, so labelList/{label}/{from} must
                 // supply both values; a shorter path throws here.
-                List<String> labelList = param.uri.getPathSegments();
-                final String label = labelList.get(1);
-                final String from = labelList.get(2);
+                List<String> paths = param.uri.getPathSegments();
+                final String label = paths.get(1);
+                final String from = paths.get(2);
                 param.context.runOnUiThread(new Runnable() {
 
                     @Override
@@ -222,11 +222,11 @@ public class LivingApiList implements IRestApiList {
             public void run() {
                 final INavParam param = (INavParam) getParam();
                 final Uri uri = param.uri;
-                final List<String> previewList = uri.getPathSegments();
+                final List<String> paths = uri.getPathSegments();
 
                 // Index 1 is the value after PreViewId; it is only logged and checked for blank,
                 // not passed to the page.
-                String previewid = previewList.get(1);
+                String previewid = paths.get(1);
                 MLog.info("MobileLiveApiList", "run()-->uri=" + uri + ", previewid=" + previewid);
 
                 // A blank preview id ends the call without opening the camera preview.
