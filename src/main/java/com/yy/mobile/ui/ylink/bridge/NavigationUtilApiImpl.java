@@ -95,8 +95,8 @@ public class NavigationUtilApiImpl extends NavigationUtilApi {
         }
     }
 
-    public void toLoginFrom(Context act, String tag) {
-        NavigationUtils.toLoginFrom(act, tag);
+    public void toLoginFrom(Context context, String tag) {
+        NavigationUtils.toLoginFrom(context, tag);
     }
 
     public void toSignDetail(Activity context) {
@@ -121,8 +121,8 @@ public class NavigationUtilApiImpl extends NavigationUtilApi {
         NavigationUtils.toLianMaiFailed(context);
     }
 
-    public void toLogin(Context act, boolean showBack, boolean isKicked) {
-        NavigationUtils.toLogin(act, showBack, isKicked);
+    public void toLogin(Context context, boolean showBack, boolean isKicked) {
+        NavigationUtils.toLogin(context, showBack, isKicked);
     }
 
     public void toPlayPreviewVideo(Activity activity, String videoUrl) {
