@@ -87,14 +87,14 @@ public class HaopinLayout {
                     goodCommentBtn1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ChangeViewInHomeActivityDirectionAction insertViewToHomeActivityPublicContainerAction =
+                            ChangeViewInHomeActivityDirectionAction removeViewFromHomeActivityPublicContainerAction =
                                     new ChangeViewInHomeActivityDirectionAction(mFiveStartPraiseLayout,
                                             false,
                                             5,
                                             false);
-                            insertViewToHomeActivityPublicContainerAction.setHomeViewDirection(2);
-                            insertViewToHomeActivityPublicContainerAction.setTag("haoping");
-                            YYStore.INSTANCE.dispatch(insertViewToHomeActivityPublicContainerAction);
+                            removeViewFromHomeActivityPublicContainerAction.setHomeViewDirection(2);
+                            removeViewFromHomeActivityPublicContainerAction.setTag("haoping");
+                            YYStore.INSTANCE.dispatch(removeViewFromHomeActivityPublicContainerAction);
                         }
                     });
                     Button goodCommentBtn2 = mFiveStartPraiseLayout.findViewById(R.id.haopin_btn_2);
@@ -102,14 +102,14 @@ public class HaopinLayout {
                         @Override
                         public void onClick(View v) {
                             NavigationUtils.toFeedBack(mContext, null);
-                            ChangeViewInHomeActivityDirectionAction insertViewToHomeActivityPublicContainerAction =
+                            ChangeViewInHomeActivityDirectionAction removeViewFromHomeActivityPublicContainerAction =
                                     new ChangeViewInHomeActivityDirectionAction(mFiveStartPraiseLayout,
                                             false,
                                             5,
                                             false);
-                            insertViewToHomeActivityPublicContainerAction.setHomeViewDirection(2);
-                            insertViewToHomeActivityPublicContainerAction.setTag("haoping");
-                            YYStore.INSTANCE.dispatch(insertViewToHomeActivityPublicContainerAction);
+                            removeViewFromHomeActivityPublicContainerAction.setHomeViewDirection(2);
+                            removeViewFromHomeActivityPublicContainerAction.setTag("haoping");
+                            YYStore.INSTANCE.dispatch(removeViewFromHomeActivityPublicContainerAction);
                         }
                     });
                     Button goodCommentBtn3 = mFiveStartPraiseLayout.findViewById(R.id.haopin_btn_3);
@@ -117,14 +117,14 @@ public class HaopinLayout {
                         @Override
                         public void onClick(View v) {
                             NavigationUtils.toAppMarket(mContext);
-                            ChangeViewInHomeActivityDirectionAction insertViewToHomeActivityPublicContainerAction =
+                            ChangeViewInHomeActivityDirectionAction removeViewFromHomeActivityPublicContainerAction =
                                     new ChangeViewInHomeActivityDirectionAction(mFiveStartPraiseLayout,
                                             false,
                                             5,
                                             false);
-                            insertViewToHomeActivityPublicContainerAction.setHomeViewDirection(2);
-                            insertViewToHomeActivityPublicContainerAction.setTag("haoping");
-                            YYStore.INSTANCE.dispatch(insertViewToHomeActivityPublicContainerAction);
+                            removeViewFromHomeActivityPublicContainerAction.setHomeViewDirection(2);
+                            removeViewFromHomeActivityPublicContainerAction.setTag("haoping");
+                            YYStore.INSTANCE.dispatch(removeViewFromHomeActivityPublicContainerAction);
                         }
                     });
                 }
