@@ -81,50 +81,50 @@ public class HaopinLayout {
                         YYStore.INSTANCE.dispatch(insertViewToHomeActivityPublicContainerAction);
                     }
                     mFiveStartPraiseLayout.setVisibility(View.VISIBLE);
-                    Button goodCommentBtn1 = (Button) mFiveStartPraiseLayout.findViewById(R.id.haopin_btn_1);
+                    Button goodCommentBtn1 = mFiveStartPraiseLayout.findViewById(R.id.haopin_btn_1);
                     // Each button removes the prompt; the second also opens feedback and the third
                     // opens the app market before removal.
                     goodCommentBtn1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ChangeViewInHomeActivityDirectionAction insertViewToHomeActivityPublicContainerAction =
+                            ChangeViewInHomeActivityDirectionAction removeViewFromHomeActivityPublicContainerAction =
                                     new ChangeViewInHomeActivityDirectionAction(mFiveStartPraiseLayout,
                                             false,
                                             5,
                                             false);
-                            insertViewToHomeActivityPublicContainerAction.setHomeViewDirection(2);
-                            insertViewToHomeActivityPublicContainerAction.setTag("haoping");
-                            YYStore.INSTANCE.dispatch(insertViewToHomeActivityPublicContainerAction);
+                            removeViewFromHomeActivityPublicContainerAction.setHomeViewDirection(2);
+                            removeViewFromHomeActivityPublicContainerAction.setTag("haoping");
+                            YYStore.INSTANCE.dispatch(removeViewFromHomeActivityPublicContainerAction);
                         }
                     });
-                    Button goodCommentBtn2 = (Button) mFiveStartPraiseLayout.findViewById(R.id.haopin_btn_2);
+                    Button goodCommentBtn2 = mFiveStartPraiseLayout.findViewById(R.id.haopin_btn_2);
                     goodCommentBtn2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             NavigationUtils.toFeedBack(mContext, null);
-                            ChangeViewInHomeActivityDirectionAction insertViewToHomeActivityPublicContainerAction =
+                            ChangeViewInHomeActivityDirectionAction removeViewFromHomeActivityPublicContainerAction =
                                     new ChangeViewInHomeActivityDirectionAction(mFiveStartPraiseLayout,
                                             false,
                                             5,
                                             false);
-                            insertViewToHomeActivityPublicContainerAction.setHomeViewDirection(2);
-                            insertViewToHomeActivityPublicContainerAction.setTag("haoping");
-                            YYStore.INSTANCE.dispatch(insertViewToHomeActivityPublicContainerAction);
+                            removeViewFromHomeActivityPublicContainerAction.setHomeViewDirection(2);
+                            removeViewFromHomeActivityPublicContainerAction.setTag("haoping");
+                            YYStore.INSTANCE.dispatch(removeViewFromHomeActivityPublicContainerAction);
                         }
                     });
-                    Button goodCommentBtn3 = (Button) mFiveStartPraiseLayout.findViewById(R.id.haopin_btn_3);
+                    Button goodCommentBtn3 = mFiveStartPraiseLayout.findViewById(R.id.haopin_btn_3);
                     goodCommentBtn3.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             NavigationUtils.toAppMarket(mContext);
-                            ChangeViewInHomeActivityDirectionAction insertViewToHomeActivityPublicContainerAction =
+                            ChangeViewInHomeActivityDirectionAction removeViewFromHomeActivityPublicContainerAction =
                                     new ChangeViewInHomeActivityDirectionAction(mFiveStartPraiseLayout,
                                             false,
                                             5,
                                             false);
-                            insertViewToHomeActivityPublicContainerAction.setHomeViewDirection(2);
-                            insertViewToHomeActivityPublicContainerAction.setTag("haoping");
-                            YYStore.INSTANCE.dispatch(insertViewToHomeActivityPublicContainerAction);
+                            removeViewFromHomeActivityPublicContainerAction.setHomeViewDirection(2);
+                            removeViewFromHomeActivityPublicContainerAction.setTag("haoping");
+                            YYStore.INSTANCE.dispatch(removeViewFromHomeActivityPublicContainerAction);
                         }
                     });
                 }
