@@ -81,11 +81,11 @@ public class LiveNoticeController implements EventCompat {
         CoreManager.addClient(this);
         // A list is fetched right away only if the user is already logged in and the first-display
         // flag is still set. Otherwise polling waits for the login event or requestLiveNotice.
-        if (LoginUtil.isLogined() && ((ILivePushCore) CoreFactory.getCore(ILivePushCore.class)).isDisplayedFirst()) {
-            ((ILivePushCore) ICoreManagerBase.getCore(ILivePushCore.class)).onLivePushList(LoginUtil.getUid(), 0, 0);
+        if (LoginUtil.isLogined() && CoreFactory.getCore(ILivePushCore.class).isDisplayedFirst()) {
+            ICoreManagerBase.getCore(ILivePushCore.class).onLivePushList(LoginUtil.getUid(), 0, 0);
         }
         if (CONFIG_TIME_INTERVAL == -1) {
-            ((ILivePushCore) CoreManager.getCore(ILivePushCore.class)).getTimeConfig();
+            CoreManager.getCore(ILivePushCore.class).getTimeConfig();
         }
     }
 
@@ -141,7 +141,7 @@ public class LiveNoticeController implements EventCompat {
         }
         init();
         LiveNoticeFragment.attachToActivity(act);
-        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "50010", "0001");
+        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "50010", "0001");
     }
 
     public static LiveNoticeController getInstance() {
@@ -200,11 +200,11 @@ public class LiveNoticeController implements EventCompat {
     @BusEvent(sync = true)
     public void onLoginSucceed(IAuthClient_onLoginSucceed_EventArgs busEventArgs) {
         long uid = busEventArgs.getUid();
-        boolean isShowNewLiveNotice = ((ISubscribeCore) CoreFactory.getCore(ISubscribeCore.class)).queryBookAnchorLivingTipsShowState();
+        boolean isShowNewLiveNotice = CoreFactory.getCore(ISubscribeCore.class).queryBookAnchorLivingTipsShowState();
         // The list is re-queried on login only while the living-tips state is not yet set, which
         // avoids repeating a notice that was already shown.
         if (!isShowNewLiveNotice) {
-            ((ILivePushCore) CoreManager.getCore(ILivePushCore.class)).onLivePushList(LoginUtil.getUid(), 0, 0);
+            CoreManager.getCore(ILivePushCore.class).onLivePushList(LoginUtil.getUid(), 0, 0);
         }
     }
 
@@ -216,7 +216,7 @@ public class LiveNoticeController implements EventCompat {
         mShowLiveNoticeTips = 0;
         notifyHideUi();
         lastListData.clear();
-        ((ILivePushCore) CoreFactory.getCore(ILivePushCore.class)).setDisplayStateFirst(true);
+        CoreFactory.getCore(ILivePushCore.class).setDisplayStateFirst(true);
         removeRequest();
     }
 
@@ -229,7 +229,7 @@ public class LiveNoticeController implements EventCompat {
         mShowLiveNoticeTips = 0;
         notifyHideUi();
         lastListData.clear();
-        ((ILivePushCore) CoreFactory.getCore(ILivePushCore.class)).setDisplayStateFirst(true);
+        CoreFactory.getCore(ILivePushCore.class).setDisplayStateFirst(true);
         removeRequest();
     }
 
@@ -248,7 +248,7 @@ public class LiveNoticeController implements EventCompat {
         // a late answer for a previous account never shows a notice.
         boolean hasData = uid == LoginUtil.getUid() && !list.isEmpty();
         if (!hasData) {
-            ((ILivePushCore) CoreFactory.getCore(ILivePushCore.class)).setDisplayStateFirst(false);
+            CoreFactory.getCore(ILivePushCore.class).setDisplayStateFirst(false);
             if (!lastListData.isEmpty()) {
                 lastListData.clear();
             }
@@ -256,21 +256,21 @@ public class LiveNoticeController implements EventCompat {
         }
         // First display: the whole list is announced as a count, and the list becomes the baseline
         // that later polls are diffed against.
-        if (((ILivePushCore) CoreFactory.getCore(ILivePushCore.class)).isDisplayedFirst()) {
+        if (CoreFactory.getCore(ILivePushCore.class).isDisplayedFirst()) {
             lastListData.clear();
             lastListData.addAll(list);
             //参数1表示需要显示
             setLiveNoticeRedHotstate(1);
             setLiveNoticeTips(1);
-            ((ISubscribeCore) CoreFactory.getCore(ISubscribeCore.class)).updateBookAnchorLivingTipsShowState(true);
+            CoreFactory.getCore(ISubscribeCore.class).updateBookAnchorLivingTipsShowState(true);
             // The count text uses list.size(), for example 3 live anchors gives a count of "3"
             // between the two fixed phrases.
-            builder = ((FollowTabAbTest) Kinds.of(FollowTabAbTest.class)).generateLiveNoticeSpannableBuilder(String.valueOf(list.size()), "你关注的主播", "个正在直播");
+            builder = Kinds.of(FollowTabAbTest.class).generateLiveNoticeSpannableBuilder(String.valueOf(list.size()), "你关注的主播", "个正在直播");
             notifyUIChange();
             MLog.debug(TAG, "[NewUpdateLiveNoticeViewEventArgs]" + list.get(0));
             // list.get(0) cannot throw here because hasData already rejected an empty list.
             RxBus.getDefault().post(new NewUpdateLiveNoticeViewEventArgs(list.get(0)));
-            ((ILivePushCore) CoreFactory.getCore(ILivePushCore.class)).setDisplayStateFirst(false);
+            CoreFactory.getCore(ILivePushCore.class).setDisplayStateFirst(false);
         } else {
             /**非首次展示，需要判断是否有新开播的主播**/
             if (newestLiveList == null) {
@@ -292,7 +292,7 @@ public class LiveNoticeController implements EventCompat {
                 }
             }
             if (!newestLiveList.isEmpty()) {
-                boolean isShow = ((FollowTabAbTest) Kinds.of(FollowTabAbTest.class)).isNeedShowNewLiveNotice();
+                boolean isShow = Kinds.of(FollowTabAbTest.class).isNeedShowNewLiveNotice();
                 if (!isShow) {//根据ab测试来判断是否要显示该提示
                     // When the A/B switch hides the notice, this return also skips the baseline
                     // update below, so the same anchors count as new again on the next poll.
@@ -300,9 +300,9 @@ public class LiveNoticeController implements EventCompat {
                 }
                 setLiveNoticeRedHotstate(1);
                 setLiveNoticeTips(1);
-                ((ISubscribeCore) CoreFactory.getCore(ISubscribeCore.class)).updateBookAnchorLivingTipsShowState(true);
+                CoreFactory.getCore(ISubscribeCore.class).updateBookAnchorLivingTipsShowState(true);
                 // Only the first new anchor is named, even when several went live at once.
-                builder = ((FollowTabAbTest) Kinds.of(FollowTabAbTest.class)).generateLiveNoticeSpannableBuilder(newestLiveList.get(0).getName(), "你关注的", "正在开播");
+                builder = Kinds.of(FollowTabAbTest.class).generateLiveNoticeSpannableBuilder(newestLiveList.get(0).getName(), "你关注的", "正在开播");
                 MLog.debug(TAG, "[NewUpdateLiveNoticeViewEventArgs]" + newestLiveList.get(0));
                 RxBus.getDefault().post(new NewUpdateLiveNoticeViewEventArgs(newestLiveList.get(0)));
                 notifyUIChange();
@@ -379,7 +379,7 @@ public class LiveNoticeController implements EventCompat {
         @Override
         public void run() {
             MLog.info(TAG, "onLivePushList");
-            ((ILivePushCore) CoreManager.getCore(ILivePushCore.class)).onLivePushList(
+            CoreManager.getCore(ILivePushCore.class).onLivePushList(
                     LoginUtil.getUid(), 0, 0);
             mHandler.postDelayed(this, TIME_INTERVAL);
         }
