@@ -99,8 +99,7 @@ public class LiveNoticeController implements EventCompat {
             return null;
         }
         init();
-        View liveNoticeView = act.getLayoutInflater().inflate(R.layout.fragment_live_right_view, null);
-        return liveNoticeView;
+        return act.getLayoutInflater().inflate(R.layout.fragment_live_right_view, null);
     }
 
     /**
