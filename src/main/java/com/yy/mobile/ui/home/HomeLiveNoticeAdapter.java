@@ -75,7 +75,7 @@ public class HomeLiveNoticeAdapter extends BaseAdapter {
         convertView.findViewById(R.id.live_notice_item_unfollow).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((ISubscribeCore) CoreFactory.getCore(ISubscribeCore.class)).unSubscribe(info.uid);
+                CoreFactory.getCore(ISubscribeCore.class).unSubscribe(info.uid);
                 mData.remove(info);
                 notifyDataSetChanged();
                 mCallBack.cancelFollow(mData.size());

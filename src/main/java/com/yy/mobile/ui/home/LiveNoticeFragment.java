@@ -161,7 +161,7 @@ public class LiveNoticeFragment extends BaseLinkFragment implements BackHandledL
             // The timeout is posted before the request is sent, so a reply that arrives
             // synchronously can still cancel it.
             getHandler().postDelayed(mTimeOut, 10 * 1000);
-            ((ILivePushCore) ICoreManagerBase.getCore(ILivePushCore.class)).onLivePushList(LoginUtil.getUid(), 0, 0);
+            ICoreManagerBase.getCore(ILivePushCore.class).onLivePushList(LoginUtil.getUid(), 0, 0);
             showView(SHOW_LOADING);
             showLoading(view, 0, 0);
         } else {
@@ -186,7 +186,7 @@ public class LiveNoticeFragment extends BaseLinkFragment implements BackHandledL
             @Override
             public void onClick(View v) {
                 removeFragment();
-                ((ILivePushCore) CoreFactory.getCore(ILivePushCore.class)).reinvokeNoticeReq();
+                CoreFactory.getCore(ILivePushCore.class).reinvokeNoticeReq();
             }
         });
 
@@ -194,14 +194,14 @@ public class LiveNoticeFragment extends BaseLinkFragment implements BackHandledL
             @Override
             public void onClick(View v) {
                 removeFragment();
-                ((ILivePushCore) CoreFactory.getCore(ILivePushCore.class)).reinvokeNoticeReq();
+                CoreFactory.getCore(ILivePushCore.class).reinvokeNoticeReq();
             }
         });
 
-        mLiveNoticeNumView = (TextView) view.findViewById(R.id.live_notice_num);
+        mLiveNoticeNumView = view.findViewById(R.id.live_notice_num);
 
         mLine = view.findViewById(R.id.live_notice_split_line);
-        mListView = (PullToRefreshListView) view.findViewById(R.id.live_notice_list);
+        mListView = view.findViewById(R.id.live_notice_list);
         mListView.setMode(PullToRefreshBase.Mode.DISABLED);
         mAapter = new HomeLiveNoticeAdapter(getContext(), new HomeLiveNoticeAdapter.OnClickCallBack() {
             @Override
