@@ -77,8 +77,7 @@ public class LiveNoticeFragment extends BaseLinkFragment implements BackHandledL
      * Builds a fresh instance on every call; attachToActivity never reuses an earlier fragment.
      */
     public static LiveNoticeFragment newInstance() {
-        LiveNoticeFragment instance = new LiveNoticeFragment();
-        return instance;
+        return new LiveNoticeFragment();
     }
 
     /**
