@@ -176,12 +176,12 @@ public class LiveNoticeFragment extends BaseLinkFragment implements BackHandledL
     private void initView(View view) {
         mStatusView = view.findViewById(R.id.status_layout);
 
-        View mLiveNoticeBg1 = view.findViewById(R.id.live_notice_bg1);
-        View mLiveNoticeBg2 = view.findViewById(R.id.live_notice_bg2);
+        View liveNoticeBg1 = view.findViewById(R.id.live_notice_bg1);
+        View liveNoticeBg2 = view.findViewById(R.id.live_notice_bg2);
 
         // Tapping either backdrop closes the panel and asks the core to reissue its notice
         // request.
-        mLiveNoticeBg1.setOnClickListener(new View.OnClickListener() {
+        liveNoticeBg1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 removeFragment();
@@ -189,7 +189,7 @@ public class LiveNoticeFragment extends BaseLinkFragment implements BackHandledL
             }
         });
 
-        mLiveNoticeBg2.setOnClickListener(new View.OnClickListener() {
+        liveNoticeBg2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 removeFragment();
@@ -239,7 +239,7 @@ public class LiveNoticeFragment extends BaseLinkFragment implements BackHandledL
         }
 
         //为状态栏高度预留空间
-        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mLiveNoticeBg1.getLayoutParams();
+        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) liveNoticeBg1.getLayoutParams();
         lp.height += ScreenUtil.getStatusBarHeight();
     }
 
