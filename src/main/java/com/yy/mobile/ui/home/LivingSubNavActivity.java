@@ -53,8 +53,8 @@ public class LivingSubNavActivity extends DialogBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_living_sub_nav_layout);
         if (null != getIntent()) {
-            mNavInfo = (LiveNavInfo) getIntent().getParcelableExtra(LIVING_NAV_INFO);
-            mSubLiveItem = (SubLiveNavItem) getIntent().getParcelableExtra(SUB_NAV_INFO);
+            mNavInfo = getIntent().getParcelableExtra(LIVING_NAV_INFO);
+            mSubLiveItem = getIntent().getParcelableExtra(SUB_NAV_INFO);
             // -1 means no tab was requested, and setCurrentTab then leaves the pager at its
             // default page.
             tabId = getIntent().getIntExtra(SUB_NAV_TAB_ID, -1);
@@ -66,7 +66,7 @@ public class LivingSubNavActivity extends DialogBaseActivity {
     }
 
     private void initPagerSlidingTab() {
-        mPagerSliding = (PagerSlidingTabStrip) findViewById(R.id.sub_top_tab_navs);
+        mPagerSliding = findViewById(R.id.sub_top_tab_navs);
         mPagerSliding.setTypeface(null, Typeface.NORMAL);
         mPagerSliding.setShouldExpand(true);
         mPagerSliding.setUseFadeEffect(true);
@@ -75,12 +75,12 @@ public class LivingSubNavActivity extends DialogBaseActivity {
     }
 
     private void initView() {
-        mViewPager = (SelectedViewPager) findViewById(R.id.pager);
+        mViewPager = findViewById(R.id.pager);
         // The limit is set to 0 before the adapter is attached and raised to OFFSCREEN_LIMIT
         // afterwards, so the first set of pages is built with the lower value.
         mViewPager.setOffscreenPageLimit(0);
-        mImgBack = (ImageView) findViewById(R.id.sub_nav_back);
-        mEdit = (RelativeLayout) findViewById(R.id.edit);
+        mImgBack = findViewById(R.id.sub_nav_back);
+        mEdit = findViewById(R.id.edit);
         mAdapter = new SubNavPagerAdapter(getSupportFragmentManager());
         setData();
         mViewPager.setAdapter(mAdapter);
@@ -143,7 +143,7 @@ public class LivingSubNavActivity extends DialogBaseActivity {
     private void setCurrentTab() {
         if (tabId != -1) {
             mViewPager.setCurrentItem(tabId);
-            ((IHomeCore) CoreManager.getCore(IHomeCore.class)).setSubActivityIndex(tabId);
+            CoreManager.getCore(IHomeCore.class).setSubActivityIndex(tabId);
             if (tabId == 0) {
                 // Choosing page 0 when the pager is already on page 0 fires no page change, so the
                 // first selection is triggered explicitly.
@@ -180,7 +180,7 @@ public class LivingSubNavActivity extends DialogBaseActivity {
                         LivingStatisticUtils.INSTANCE.sendStatisticForPagerExposure(statisticPageId, mNavInfo, mSubNavs.get(oldPosition));
                     }
                     Fragment fragment = mAdapter.getItem(position);
-                    ((IHomeCore) CoreManager.getCore(IHomeCore.class)).setSubActivityIndex(position);
+                    CoreManager.getCore(IHomeCore.class).setSubActivityIndex(position);
                 }
             }
 
@@ -221,7 +221,7 @@ public class LivingSubNavActivity extends DialogBaseActivity {
 
             if (!FP.empty(mNavList)) {
                 if (mPagerSliding != null) {
-                    ((IHomepageLiveCore) CoreFactory.getCore(IHomepageLiveCore.class)).setSubHomeCurPos(mPagerSliding.getCurrentPosition());
+                    CoreFactory.getCore(IHomepageLiveCore.class).setSubHomeCurPos(mPagerSliding.getCurrentPosition());
                 }
                 // These two biz values resolve a fragment class through ARouter by path. All other
                 // values, and an empty list, get a plain PagerFragment.
