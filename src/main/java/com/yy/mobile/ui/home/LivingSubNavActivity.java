@@ -106,7 +106,7 @@ public class LivingSubNavActivity extends DialogBaseActivity {
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             public void onGlobalLayout() {
                 // Below API 16 only the deprecated removal method exists.
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     mEdit.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 } else {
                     mEdit.getViewTreeObserver().removeOnGlobalLayoutListener(this);
