@@ -217,8 +217,6 @@ public class LivingSubNavActivity extends DialogBaseActivity {
 
         @Override
         public android.support.v4.app.Fragment getItem(int position) {
-            android.support.v4.app.Fragment mFragment;
-
             if (!FP.empty(mNavList)) {
                 if (mPagerSliding != null) {
                     CoreFactory.getCore(IHomepageLiveCore.class).setSubHomeCurPos(mPagerSliding.getCurrentPosition());
@@ -226,23 +224,18 @@ public class LivingSubNavActivity extends DialogBaseActivity {
                 // These two biz values resolve a fragment class through ARouter by path. All other
                 // values, and an empty list, get a plain PagerFragment.
                 if (mNavList.get(position).biz.equals("shenqu")) {
-                    Class clz;
                     Postcard postcard = ARouter.getInstance()
                             .build("/TinyVideo/Music");
                     LogisticsCenter.completion(postcard);
-                    clz = postcard.getDestination();
-                    return android.support.v4.app.Fragment.instantiate(LivingSubNavActivity.this.getBaseContext(), clz.getName());
+                    return android.support.v4.app.Fragment.instantiate(LivingSubNavActivity.this.getBaseContext(), postcard.getDestination().getName());
                 } else if (mNavList.get(position).biz.equals("duanpai")) {
-                    Class clz;
                     Postcard postcard = ARouter.getInstance()
                             .build("/TinyVideo/Square");
                     LogisticsCenter.completion(postcard);
-                    clz = postcard.getDestination();
-                    return android.support.v4.app.Fragment.instantiate(LivingSubNavActivity.this.getBaseContext(), clz.getName());
+                    return android.support.v4.app.Fragment.instantiate(LivingSubNavActivity.this.getBaseContext(), postcard.getDestination().getName());
                 }
             }
-            mFragment = new PagerFragment();
-            return mFragment;
+            return new PagerFragment();
         }
 
         @Override
