@@ -67,11 +67,11 @@ public class TopBanner extends RelativeLayout {
 
     private void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.item_living_banner, this, true);
-        mGallery = (TopBannerGallery) findViewById(R.id.banner_gallery);
-        txtEnterLive = (TextView) findViewById(R.id.banner_enter_live_btn);
-        mRadios = (RadioGroup) findViewById(R.id.living_banner_radiogroup);
+        mGallery = findViewById(R.id.banner_gallery);
+        txtEnterLive = findViewById(R.id.banner_enter_live_btn);
+        mRadios = findViewById(R.id.living_banner_radiogroup);
 
-        txtDesc = (TextView) findViewById(R.id.banner_enter_live_btn_left);
+        txtDesc = findViewById(R.id.banner_enter_live_btn_left);
         mGallery.setFlipInterval(THREE_SECOND_DURATION);
         mGallery.setOnItemSelectedListener(mListener);
     }
