@@ -151,19 +151,19 @@ public class TopBanner extends RelativeLayout {
 
     /**
      * The external listener is called first, with the raw position. The position is then reduced
-     * modulo the list size, so positions past the end wrap around. With 3 items, i = 7 maps to
+     * modulo the list size, so positions past the end wrap around. With 3 items, position 7 maps to
      * item 1 and the reported pos is 2, since pos is 1-based.
      */
     private AdapterView.OnItemSelectedListener mListener = new AdapterView.OnItemSelectedListener() {
         @Override
-        public void onItemSelected(AdapterView<?> adapterView, final View view, final int i, long l) {
+        public void onItemSelected(AdapterView<?> adapterView, final View view, final int position, long id) {
             if (mOnItemSelectedListener != null) {
-                mOnItemSelectedListener.onItemSelected(adapterView, view, i);
+                mOnItemSelectedListener.onItemSelected(adapterView, view, position);
             }
             if (!FP.empty(mGallery.getData())) {
-                final BannerItemInfo info = mData.get(i % mData.size());
-                mRadios.check(mRadios.getChildAt(i % mGallery.getData().size()).getId());
-                final int pos = i % mData.size() + 1;
+                final BannerItemInfo info = mData.get(position % mData.size());
+                mRadios.check(mRadios.getChildAt(position % mGallery.getData().size()).getId());
+                final int pos = position % mData.size() + 1;
                 // Only types 1001 and 1006 change the button; any other type leaves it as it was.
                 // The click listener is replaced on every selection, so a click always acts on the
                 // item currently shown.
