@@ -83,7 +83,7 @@ class FollowFragment : BaseFragment<MvpPresenter<MvpView>, MvpView>(), ITabActio
             setZoomMax(0.15f)
             setViewPager(requireView().findViewById(R.id.view_pager))
             setOnTabClickListener(object : PagerSlidingTabStrip.OnTabClickListener {
-                override fun onClick(selectedPos: Int, noName1: Int) {
+                override fun onClick(selectedPos: Int, currentPos: Int) {
                     // Position 0 is reported as "0022" and every other position as "0021".
                     CoreManager.getCore(IHiidoStatisticCore::class.java).sendEventStatistic("55018", if (selectedPos == 0) "0022" else "0021")
                     RxBus.getDefault().post(FollowTabClickEvent(selectedPos))
