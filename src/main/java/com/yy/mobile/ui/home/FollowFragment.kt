@@ -363,7 +363,7 @@ class FollowFragment : BaseFragment<MvpPresenter<MvpView>, MvpView>(), ITabActio
         (requireView().findViewById<ViewPager>(R.id.view_pager)?.adapter as? ViewPagerAdapter)?.let {
             val fragment = it.getPrimaryItem()
             if (fragment is IRefreshToHead) {
-                (fragment as IRefreshToHead).refreshData()
+                fragment.refreshData()
             }
         }
     }
