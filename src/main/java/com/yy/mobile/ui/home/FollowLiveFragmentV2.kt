@@ -64,8 +64,7 @@ class FollowLiveFragmentV2 : BaseFragment<MvpPresenter<MvpView>, MvpView>(), IRe
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Returns null when the multi-line view could not be fetched in onCreate.
-        val view = mMultiLineView?.onCreateView(inflater, container, savedInstanceState)
-        return view
+        return mMultiLineView?.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
