@@ -14,7 +14,6 @@ import com.yy.mobile.plugin.pluginunionmain.R
 import com.yy.mobile.ui.BaseActivity
 import com.yy.mobile.ui.dialog.IDialogLinkManagerCore
 import com.yy.mobile.ui.utils.NavigationUtils
-import com.yy.mobile.ui.utils.dialog.BaseDialog
 import com.yy.mobile.ui.utils.dialog.BaseOkCancelDialogListener
 import com.yy.mobile.ui.utils.dialog.DialogLinkManager
 import com.yy.mobile.ui.utils.dialog.OkCancelDialog
@@ -94,7 +93,7 @@ class FollowLiveNotLivingDetailViewBinder : ItemViewBinder<FollowLiveNotLivingDe
 
                                     }
 
-                                }) as BaseDialog?)
+                                }))
                         }
                     })
                 }
@@ -102,7 +101,7 @@ class FollowLiveNotLivingDetailViewBinder : ItemViewBinder<FollowLiveNotLivingDe
                 // itself needs a second confirmation in the OkCancelDialog.
                 val dialogManager = ICoreManagerBase.getCore(
                     IDialogLinkManagerCore::class.java
-                ) as IDialogLinkManagerCore
+                )
                 dialogManager.dialogLinkManager.showCommonPopupDialog(
                     buttonList,
                     holder.moreIv.context.getString(R.string.cancel), true, true
