@@ -256,11 +256,11 @@ class FollowMomentFragment : OnVisibleChangeFragment(), IRefreshToHead {
     }
 
     fun showRedDotForMomentTab() {
-        val currentSingle = Observable.just(true)
+        val currentObservable = Observable.just(true)
         if (null != mMomentDisposable) {
             mMomentDisposable?.dispose()
         }
-        mMomentDisposable = currentSingle.flatMapSingle(MomentUnreadQueryMapper)
+        mMomentDisposable = currentObservable.flatMapSingle(MomentUnreadQueryMapper)
                 .flatMapSingle(MomentUnreadPassthrough).observeOn(AndroidSchedulers.mainThread()).subscribe({ hasUnread: Boolean ->
                     badgeControlListener.bagControl(hasUnread)
                 }, RxUtils.errorConsumer(TAG))
