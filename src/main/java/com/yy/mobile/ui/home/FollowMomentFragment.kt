@@ -222,8 +222,7 @@ class FollowMomentFragment : OnVisibleChangeFragment(), IRefreshToHead {
 
     @BusEvent(sync = true)
     fun onFollowFragmentVisibleChange(event: OnFollowPageVisibleChangedEvent) {
-        val visible = event.visible
-        setParentFragmentVisible(visible)
+        setParentFragmentVisible(event.visible)
     }
 
     override fun refreshData() {
