@@ -11,7 +11,7 @@ import io.reactivex.functions.Function
  * Turns each trigger value into a dispatched unread query; the incoming Boolean itself is ignored.
  */
 internal object MomentUnreadQueryMapper : Function<Boolean, SingleSource<out Single<Boolean>>> {
-    override fun apply(it: Boolean): SingleSource<out Single<Boolean>> {
+    override fun apply(trigger: Boolean): SingleSource<out Single<Boolean>> {
         return YYStore.INSTANCE.dispatch(MomentUnreadQueryAction())
 
     }
