@@ -44,7 +44,7 @@ class FollowCoreImpl : AbstractBaseCore(), IFollowCore {
                             // first page throws here.
                             (followLiveEntity.livings as ArrayList<FollowLiveItemEntity>).run {
                                 it.livings.forEach {
-                                    add(FollowLiveItemEntity(it, 1))
+                                    add(FollowLiveItemEntity(it, FollowLiveItemEntity.LIVING))
                                 }
                             }
                         } else {

@@ -25,15 +25,15 @@ class FollowLiveEntity(rsp: FollowProtocol.FollowLiveRsp) {
         // Positions are 1-based within each list, so the first living item gets positionId 1;
         // not-living items get no position.
         rsp.livings.forEachIndexed { index, map ->
-            (livings as ArrayList<FollowLiveItemEntity>).add(FollowLiveItemEntity(map,1).apply {
+            (livings as ArrayList<FollowLiveItemEntity>).add(FollowLiveItemEntity(map,FollowLiveItemEntity.LIVING).apply {
                 positionId = index + 1
             })
         }
         rsp.notLivings.forEach {
-            (notLivings as ArrayList<FollowLiveItemEntity>).add(FollowLiveItemEntity(it, 2))
+            (notLivings as ArrayList<FollowLiveItemEntity>).add(FollowLiveItemEntity(it, FollowLiveItemEntity.NOT_LIVING))
         }
         rsp.recommends.forEachIndexed { index, map ->
-            (recommendLiving as ArrayList<FollowLiveItemEntity>).add(FollowLiveItemEntity(map, 3).apply {
+            (recommendLiving as ArrayList<FollowLiveItemEntity>).add(FollowLiveItemEntity(map, FollowLiveItemEntity.RECOMMEND_LIVING).apply {
                 positionId = index + 1
             })
         }

@@ -61,7 +61,7 @@ class FollowLiveFragment : BaseFragment<MvpPresenter<MvpView>, MvpView>(),
             .withClassLinker { position, item ->
                 return@withClassLinker when (item.type) {
                     // Type 2 draws the not-living layout; types 1 and 3 share the living layout.
-                    2 -> FollowLiveNotLivingViewBinder::class.java
+                    FollowLiveItemEntity.NOT_LIVING -> FollowLiveNotLivingViewBinder::class.java
                     else -> FollowLiveLivingViewBinder::class.java
                 }
             }
@@ -74,7 +74,7 @@ class FollowLiveFragment : BaseFragment<MvpPresenter<MvpView>, MvpView>(),
                 override fun getSpanSize(position: Int): Int {
                     adapter.items[position].let {
                         return if (it is FollowLiveItemEntity) {
-                            if (it.type == 2) {
+                            if (it.type == FollowLiveItemEntity.NOT_LIVING) {
                                 2
                             } else {
                                 5
@@ -133,12 +133,12 @@ class FollowLiveFragment : BaseFragment<MvpPresenter<MvpView>, MvpView>(),
                         val  data = (items[it] as FollowLiveItemEntity)
                         // Only living (1) and recommended (3) cards are reported; the last field
                         // maps them to 1 and 2.
-                        if (data.type == 1 || data.type == 3) {
+                        if (data.type == FollowLiveItemEntity.LIVING || data.type == FollowLiveItemEntity.RECOMMEND_LIVING) {
                             //上报
                             val property = Property()
                             property.putString(
                                 "key1",
-                                "${data.topcid}_${data.uid}_${data.positionId}_${data.token}_${if (data.type == 1) {
+                                "${data.topcid}_${data.uid}_${data.positionId}_${data.token}_${if (data.type == FollowLiveItemEntity.LIVING) {
                                     1
                                 } else {
                                     2
