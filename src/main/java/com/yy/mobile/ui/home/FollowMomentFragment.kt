@@ -222,8 +222,7 @@ class FollowMomentFragment : OnVisibleChangeFragment(), IRefreshToHead {
 
     @BusEvent(sync = true)
     fun onFollowFragmentVisibleChange(event: OnFollowPageVisibleChangedEvent) {
-        val visible = event.visible
-        setParentFragmentVisible(visible)
+        setParentFragmentVisible(event.visible)
     }
 
     override fun refreshData() {
@@ -256,11 +255,11 @@ class FollowMomentFragment : OnVisibleChangeFragment(), IRefreshToHead {
     }
 
     fun showRedDotForMomentTab() {
-        val currentSingle = Observable.just(true)
+        val currentObservable = Observable.just(true)
         if (null != mMomentDisposable) {
             mMomentDisposable?.dispose()
         }
-        mMomentDisposable = currentSingle.flatMapSingle(MomentUnreadQueryMapper)
+        mMomentDisposable = currentObservable.flatMapSingle(MomentUnreadQueryMapper)
                 .flatMapSingle(MomentUnreadPassthrough).observeOn(AndroidSchedulers.mainThread()).subscribe({ hasUnread: Boolean ->
                     badgeControlListener.bagControl(hasUnread)
                 }, RxUtils.errorConsumer(TAG))

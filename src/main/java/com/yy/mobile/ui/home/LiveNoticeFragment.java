@@ -77,8 +77,7 @@ public class LiveNoticeFragment extends BaseLinkFragment implements BackHandledL
      * Builds a fresh instance on every call; attachToActivity never reuses an earlier fragment.
      */
     public static LiveNoticeFragment newInstance() {
-        LiveNoticeFragment instance = new LiveNoticeFragment();
-        return instance;
+        return new LiveNoticeFragment();
     }
 
     /**
@@ -161,7 +160,7 @@ public class LiveNoticeFragment extends BaseLinkFragment implements BackHandledL
             // The timeout is posted before the request is sent, so a reply that arrives
             // synchronously can still cancel it.
             getHandler().postDelayed(mTimeOut, 10 * 1000);
-            ((ILivePushCore) ICoreManagerBase.getCore(ILivePushCore.class)).onLivePushList(LoginUtil.getUid(), 0, 0);
+            ICoreManagerBase.getCore(ILivePushCore.class).onLivePushList(LoginUtil.getUid(), 0, 0);
             showView(SHOW_LOADING);
             showLoading(view, 0, 0);
         } else {
@@ -177,31 +176,31 @@ public class LiveNoticeFragment extends BaseLinkFragment implements BackHandledL
     private void initView(View view) {
         mStatusView = view.findViewById(R.id.status_layout);
 
-        View mLiveNoticeBg1 = view.findViewById(R.id.live_notice_bg1);
-        View mLiveNoticeBg2 = view.findViewById(R.id.live_notice_bg2);
+        View liveNoticeBg1 = view.findViewById(R.id.live_notice_bg1);
+        View liveNoticeBg2 = view.findViewById(R.id.live_notice_bg2);
 
         // Tapping either backdrop closes the panel and asks the core to reissue its notice
         // request.
-        mLiveNoticeBg1.setOnClickListener(new View.OnClickListener() {
+        liveNoticeBg1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 removeFragment();
-                ((ILivePushCore) CoreFactory.getCore(ILivePushCore.class)).reinvokeNoticeReq();
+                CoreFactory.getCore(ILivePushCore.class).reinvokeNoticeReq();
             }
         });
 
-        mLiveNoticeBg2.setOnClickListener(new View.OnClickListener() {
+        liveNoticeBg2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 removeFragment();
-                ((ILivePushCore) CoreFactory.getCore(ILivePushCore.class)).reinvokeNoticeReq();
+                CoreFactory.getCore(ILivePushCore.class).reinvokeNoticeReq();
             }
         });
 
-        mLiveNoticeNumView = (TextView) view.findViewById(R.id.live_notice_num);
+        mLiveNoticeNumView = view.findViewById(R.id.live_notice_num);
 
         mLine = view.findViewById(R.id.live_notice_split_line);
-        mListView = (PullToRefreshListView) view.findViewById(R.id.live_notice_list);
+        mListView = view.findViewById(R.id.live_notice_list);
         mListView.setMode(PullToRefreshBase.Mode.DISABLED);
         mAapter = new HomeLiveNoticeAdapter(getContext(), new HomeLiveNoticeAdapter.OnClickCallBack() {
             @Override
@@ -240,7 +239,7 @@ public class LiveNoticeFragment extends BaseLinkFragment implements BackHandledL
         }
 
         //为状态栏高度预留空间
-        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mLiveNoticeBg1.getLayoutParams();
+        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) liveNoticeBg1.getLayoutParams();
         lp.height += ScreenUtil.getStatusBarHeight();
     }
 

@@ -53,8 +53,8 @@ public class LivingSubNavActivity extends DialogBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_living_sub_nav_layout);
         if (null != getIntent()) {
-            mNavInfo = (LiveNavInfo) getIntent().getParcelableExtra(LIVING_NAV_INFO);
-            mSubLiveItem = (SubLiveNavItem) getIntent().getParcelableExtra(SUB_NAV_INFO);
+            mNavInfo = getIntent().getParcelableExtra(LIVING_NAV_INFO);
+            mSubLiveItem = getIntent().getParcelableExtra(SUB_NAV_INFO);
             // -1 means no tab was requested, and setCurrentTab then leaves the pager at its
             // default page.
             tabId = getIntent().getIntExtra(SUB_NAV_TAB_ID, -1);
@@ -66,7 +66,7 @@ public class LivingSubNavActivity extends DialogBaseActivity {
     }
 
     private void initPagerSlidingTab() {
-        mPagerSliding = (PagerSlidingTabStrip) findViewById(R.id.sub_top_tab_navs);
+        mPagerSliding = findViewById(R.id.sub_top_tab_navs);
         mPagerSliding.setTypeface(null, Typeface.NORMAL);
         mPagerSliding.setShouldExpand(true);
         mPagerSliding.setUseFadeEffect(true);
@@ -75,12 +75,12 @@ public class LivingSubNavActivity extends DialogBaseActivity {
     }
 
     private void initView() {
-        mViewPager = (SelectedViewPager) findViewById(R.id.pager);
+        mViewPager = findViewById(R.id.pager);
         // The limit is set to 0 before the adapter is attached and raised to OFFSCREEN_LIMIT
         // afterwards, so the first set of pages is built with the lower value.
         mViewPager.setOffscreenPageLimit(0);
-        mImgBack = (ImageView) findViewById(R.id.sub_nav_back);
-        mEdit = (RelativeLayout) findViewById(R.id.edit);
+        mImgBack = findViewById(R.id.sub_nav_back);
+        mEdit = findViewById(R.id.edit);
         mAdapter = new SubNavPagerAdapter(getSupportFragmentManager());
         setData();
         mViewPager.setAdapter(mAdapter);
@@ -106,7 +106,7 @@ public class LivingSubNavActivity extends DialogBaseActivity {
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             public void onGlobalLayout() {
                 // Below API 16 only the deprecated removal method exists.
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     mEdit.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 } else {
                     mEdit.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -143,7 +143,7 @@ public class LivingSubNavActivity extends DialogBaseActivity {
     private void setCurrentTab() {
         if (tabId != -1) {
             mViewPager.setCurrentItem(tabId);
-            ((IHomeCore) CoreManager.getCore(IHomeCore.class)).setSubActivityIndex(tabId);
+            CoreManager.getCore(IHomeCore.class).setSubActivityIndex(tabId);
             if (tabId == 0) {
                 // Choosing page 0 when the pager is already on page 0 fires no page change, so the
                 // first selection is triggered explicitly.
@@ -180,7 +180,7 @@ public class LivingSubNavActivity extends DialogBaseActivity {
                         LivingStatisticUtils.INSTANCE.sendStatisticForPagerExposure(statisticPageId, mNavInfo, mSubNavs.get(oldPosition));
                     }
                     Fragment fragment = mAdapter.getItem(position);
-                    ((IHomeCore) CoreManager.getCore(IHomeCore.class)).setSubActivityIndex(position);
+                    CoreManager.getCore(IHomeCore.class).setSubActivityIndex(position);
                 }
             }
 
@@ -217,32 +217,25 @@ public class LivingSubNavActivity extends DialogBaseActivity {
 
         @Override
         public android.support.v4.app.Fragment getItem(int position) {
-            android.support.v4.app.Fragment mFragment;
-
             if (!FP.empty(mNavList)) {
                 if (mPagerSliding != null) {
-                    ((IHomepageLiveCore) CoreFactory.getCore(IHomepageLiveCore.class)).setSubHomeCurPos(mPagerSliding.getCurrentPosition());
+                    CoreFactory.getCore(IHomepageLiveCore.class).setSubHomeCurPos(mPagerSliding.getCurrentPosition());
                 }
                 // These two biz values resolve a fragment class through ARouter by path. All other
                 // values, and an empty list, get a plain PagerFragment.
                 if (mNavList.get(position).biz.equals("shenqu")) {
-                    Class clz;
                     Postcard postcard = ARouter.getInstance()
                             .build("/TinyVideo/Music");
                     LogisticsCenter.completion(postcard);
-                    clz = postcard.getDestination();
-                    return android.support.v4.app.Fragment.instantiate(LivingSubNavActivity.this.getBaseContext(), clz.getName());
+                    return android.support.v4.app.Fragment.instantiate(LivingSubNavActivity.this.getBaseContext(), postcard.getDestination().getName());
                 } else if (mNavList.get(position).biz.equals("duanpai")) {
-                    Class clz;
                     Postcard postcard = ARouter.getInstance()
                             .build("/TinyVideo/Square");
                     LogisticsCenter.completion(postcard);
-                    clz = postcard.getDestination();
-                    return android.support.v4.app.Fragment.instantiate(LivingSubNavActivity.this.getBaseContext(), clz.getName());
+                    return android.support.v4.app.Fragment.instantiate(LivingSubNavActivity.this.getBaseContext(), postcard.getDestination().getName());
                 }
             }
-            mFragment = new PagerFragment();
-            return mFragment;
+            return new PagerFragment();
         }
 
         @Override
