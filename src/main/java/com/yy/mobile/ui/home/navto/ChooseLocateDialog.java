@@ -108,12 +108,12 @@ public class ChooseLocateDialog extends Fragment {
         List<String> defaultList = new ArrayList<>();
         defaultList.add("附近");
         rightMap.put("附近", defaultList);
-        if (((IHomepageLiveCore) CoreFactory.getCore(IHomepageLiveCore.class)).getAreaMap() != null) {
-            rightMap.putAll(((IHomepageLiveCore) CoreFactory.getCore(IHomepageLiveCore.class)).getAreaMap());
+        if (CoreFactory.getCore(IHomepageLiveCore.class).getAreaMap() != null) {
+            rightMap.putAll(CoreFactory.getCore(IHomepageLiveCore.class).getAreaMap());
         }
         // mPageId must be set before the view is created, since every core lookup here is keyed by
         // it.
-        NearTabInfo nearInfo = ((IHomepageLiveCore) CoreFactory.getCore(IHomepageLiveCore.class)).getNearTabInfo(mPageId);
+        NearTabInfo nearInfo = CoreFactory.getCore(IHomepageLiveCore.class).getNearTabInfo(mPageId);
         if (nearInfo != null) {
             if (nearInfo.localChoosePrv != null) {
                 prvOpt = nearInfo.localChoosePrv;
@@ -152,11 +152,11 @@ public class ChooseLocateDialog extends Fragment {
             public void onClick(final View v) {
                 if (leftListView != null && rightListView != null) {
                     if ("附近".equals(prvOpt) && "附近".equals(cityOpt)) {
-                        ((IHomepageLiveCore) CoreFactory.getCore(IHomepageLiveCore.class)).setNearInfoIsChooseLoc(false, mPageId);
+                        CoreFactory.getCore(IHomepageLiveCore.class).setNearInfoIsChooseLoc(false, mPageId);
                     } else {
-                        ((IHomepageLiveCore) CoreFactory.getCore(IHomepageLiveCore.class)).setNearInfoIsChooseLoc(true, mPageId);
+                        CoreFactory.getCore(IHomepageLiveCore.class).setNearInfoIsChooseLoc(true, mPageId);
                     }
-                    ((IHomepageLiveCore) CoreFactory.getCore(IHomepageLiveCore.class)).setNearInfoChooseLoc(prvOpt, cityOpt, mPageId);
+                    CoreFactory.getCore(IHomepageLiveCore.class).setNearInfoChooseLoc(prvOpt, cityOpt, mPageId);
                     cancelChooseLocateDialog();
                 }
             }
@@ -189,7 +189,7 @@ public class ChooseLocateDialog extends Fragment {
                         List<String> list = rightMap.get(leftListAdapter.getItem(firstPos+2));
                         if(!FP.empty(list)){
                             cityOpt = list.get(0);
-                            ((IHomepageLiveCore) CoreFactory.getCore(IHomepageLiveCore.class)).setNearInfoLocalChooseLoc(prvOpt, cityOpt, mPageId);
+                            CoreFactory.getCore(IHomepageLiveCore.class).setNearInfoLocalChooseLoc(prvOpt, cityOpt, mPageId);
                         }
                         rightListAdapter.setData(true);
                     }
@@ -225,7 +225,7 @@ public class ChooseLocateDialog extends Fragment {
                         // city.
                         cityOpt = rightListAdapter.getItem(firstPos + 2);
                         rightTxt.setText(cityOpt);
-                        ((IHomepageLiveCore) CoreFactory.getCore(IHomepageLiveCore.class)).setNearInfoLocalChooseLoc(prvOpt, cityOpt, mPageId);
+                        CoreFactory.getCore(IHomepageLiveCore.class).setNearInfoLocalChooseLoc(prvOpt, cityOpt, mPageId);
                     }
                 } else if (scrollState == SCROLL_STATE_TOUCH_SCROLL) {
                     rightTxt.setVisibility(View.INVISIBLE);
@@ -360,7 +360,7 @@ public class ChooseLocateDialog extends Fragment {
          * row.
          */
         public void setData(boolean isScroll) {
-            NearTabInfo nearInfo = ((IHomepageLiveCore) CoreFactory.getCore(IHomepageLiveCore.class)).getNearTabInfo(mPageId);
+            NearTabInfo nearInfo = CoreFactory.getCore(IHomepageLiveCore.class).getNearTabInfo(mPageId);
             List<String> list;
             if (nearInfo == null) {
                 list = rightMap.get("附近");
@@ -398,7 +398,7 @@ public class ChooseLocateDialog extends Fragment {
                 }
             }
             rightTxt.setText(cityOpt);
-            ((IHomepageLiveCore) CoreFactory.getCore(IHomepageLiveCore.class)).setNearInfoLocalChooseLoc(prvOpt, cityOpt, mPageId);
+            CoreFactory.getCore(IHomepageLiveCore.class).setNearInfoLocalChooseLoc(prvOpt, cityOpt, mPageId);
         }
     }
 }

@@ -116,7 +116,7 @@ public class PreviewActivity extends BaseActivity {
 				}
 			});
 
-			ArrayList<String> bizs = ((ILiveCore) CoreFactory.getCore(ILiveCore.class)).getPreviewBizs();
+			ArrayList<String> bizs = CoreFactory.getCore(ILiveCore.class).getPreviewBizs();
 			if (!FP.empty(bizs)) {
 				for (int i = 0; i < bizs.size(); i++) {
 					// Four items per row: a new row is inflated when i is 0, 4, 8 and so on, so 6
@@ -147,7 +147,7 @@ public class PreviewActivity extends BaseActivity {
 					} else {
 						mNavItem.setText(biz);
 					}
-					String choosedNav = ((ILiveCore) CoreFactory.getCore(ILiveCore.class)).getChoosedNav();
+					String choosedNav = CoreFactory.getCore(ILiveCore.class).getChoosedNav();
 					// The currently chosen category is shown pressed and disabled so it cannot be
 					// reselected.
 					if (biz != null && biz.equals(choosedNav)) {
@@ -163,7 +163,7 @@ public class PreviewActivity extends BaseActivity {
 								// category.
 								container.setVisibility(View.GONE);
 								shadow.setVisibility(View.GONE);
-								((ILiveCore) CoreFactory.getCore(ILiveCore.class)).notifyClientOnPreviewInfoByBiz(biz);
+								CoreFactory.getCore(ILiveCore.class).notifyClientOnPreviewInfoByBiz(biz);
 
 							}
 						});
@@ -172,7 +172,7 @@ public class PreviewActivity extends BaseActivity {
 
 			}
 
-			((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "50012", "0002");
+			CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "50012", "0002");
 		}
 	}
 

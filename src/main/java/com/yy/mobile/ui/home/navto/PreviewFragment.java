@@ -180,9 +180,9 @@ public class PreviewFragment extends PagerFragment implements IRefreshToHead {
 		// loads share one cancel.
 		getHandler().postDelayed(checkRequestTimeoutTask, 10000);
 		if (isFromChannel) {
-			((ILiveCore) CoreFactory.getCore(ILiveCore.class)).requestChannelPreview();
+			CoreFactory.getCore(ILiveCore.class).requestChannelPreview();
 		} else {
-			((ILiveCore) CoreFactory.getCore(ILiveCore.class)).requestPreviewPage(mPageNo);
+			CoreFactory.getCore(ILiveCore.class).requestPreviewPage(mPageNo);
 		}
 	}
 
@@ -292,7 +292,7 @@ public class PreviewFragment extends PagerFragment implements IRefreshToHead {
 			SpeItemInfo preInfo = getItem(position);
 			// The expanded row comes from the core, not the adapter, so it survives adapter
 			// refreshes.
-			final boolean isChoosed = ((ILiveCore) CoreFactory.getCore(ILiveCore.class)).getPreviewExpandPos() == position;
+			final boolean isChoosed = CoreFactory.getCore(ILiveCore.class).getPreviewExpandPos() == position;
 			switch (preInfo.viewType) {
 				case LIVE_TYPE_PERVIEW:
 					if (convertView == null) {
@@ -310,9 +310,9 @@ public class PreviewFragment extends PagerFragment implements IRefreshToHead {
 							// Tapping a row that is already expanded does nothing. Tapping another
 							// row moves the expansion to it and redraws the list.
 							if(!isChoosed) {
-								((ILiveCore) CoreFactory.getCore(ILiveCore.class)).setPreviewExpandPos(position, false);
+								CoreFactory.getCore(ILiveCore.class).setPreviewExpandPos(position, false);
 								notifyDataSetChanged();
-								((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "1913", "0003");
+								CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "1913", "0003");
 								scrollToSuit(position+1);
 							}
 						}
@@ -449,7 +449,7 @@ public class PreviewFragment extends PagerFragment implements IRefreshToHead {
 											if (isOk) {
 												holder.atteBtn.setEnabled(false);
 												followBtn = holder.atteBtn;
-												((ILiveCore) CoreFactory.getCore(ILiveCore.class)).updatePredictionState(mItem.eventId, ILiveCoreProtocol.UpdatePredictionStateReq.KEY_ACT_DISORDER);
+												CoreFactory.getCore(ILiveCore.class).updatePredictionState(mItem.eventId, ILiveCoreProtocol.UpdatePredictionStateReq.KEY_ACT_DISORDER);
 												// Calendar entries are touched only for items with
 												// calendarStatus 1. Delete uses the title, so it
 												// must match the title used when adding.
@@ -464,7 +464,7 @@ public class PreviewFragment extends PagerFragment implements IRefreshToHead {
 							// duplicate requests before the result arrives.
 							holder.atteBtn.setEnabled(false);
 							followBtn = holder.atteBtn;
-							((ILiveCore) CoreFactory.getCore(ILiveCore.class)).updatePredictionState(mItem.eventId, ILiveCoreProtocol.UpdatePredictionStateReq.KEY_ACT_ORDER);
+							CoreFactory.getCore(ILiveCore.class).updatePredictionState(mItem.eventId, ILiveCoreProtocol.UpdatePredictionStateReq.KEY_ACT_ORDER);
 							if (mItem.calendarStatus == 1) {
 								CalenderUtils.addCalendarEvent(getContext(), mItem.calendarTitle,mItem.calendarUrl, mItem.timeStart);
 							}
@@ -498,7 +498,7 @@ public class PreviewFragment extends PagerFragment implements IRefreshToHead {
 					@Override
 					public void onClick(View view) {
 						share(preInfo);
-						((IHiidoStatisticCore)CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "1906", "0013");
+						CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "1906", "0013");
 					}
 				});
 				ImageLoader.loadImage(preInfo.thumb, holder.thumb, ImageConfig.defaultImageConfig(), R.drawable.mobile_live_default_background);
@@ -576,10 +576,10 @@ public class PreviewFragment extends PagerFragment implements IRefreshToHead {
 				// Only the first successful load expands the item the caller passed in. Every
 				// later load resets the expansion to the first item.
 				if (firstLoadData) {
-					((ILiveCore) CoreFactory.getCore(ILiveCore.class)).setPreviewExpandPos(expdId, true);   //第一次加载，如果入口已指定，则展开指定item
+					CoreFactory.getCore(ILiveCore.class).setPreviewExpandPos(expdId, true);   //第一次加载，如果入口已指定，则展开指定item
 					firstLoadData = false;
 				}else{
-					((ILiveCore) CoreFactory.getCore(ILiveCore.class)).setPreviewExpandPos(0, false);  //其他情况还原至第一个item
+					CoreFactory.getCore(ILiveCore.class).setPreviewExpandPos(0, false);  //其他情况还原至第一个item
 				}
 
 				// mEventIds is rebuilt from page one, so it always covers every page now in the
@@ -594,13 +594,13 @@ public class PreviewFragment extends PagerFragment implements IRefreshToHead {
 				// onReservationProgramReq after the follow states return, so the list is
 				// positioned once on the final data.
 				if (LoginUtil.isLogined() && !FP.empty(mEventIds)) {
-					((ILiveCore) CoreManager.getCore(ILiveCore.class)).requestPredictionState(mEventIds);
+					CoreManager.getCore(ILiveCore.class).requestPredictionState(mEventIds);
 					mAdapter.notifyDataSetChanged();
 				} else {
 					mAdapter.notifyDataSetChanged();
 					// The +1 here matches the offset used in scrollToSuit(position + 1) and
 					// onReservationProgramReq, keeping the expanded item in view.
-					mListView.getRefreshableView().setSelection(((ILiveCore) CoreFactory.getCore(ILiveCore.class)).getPreviewExpandPos() + 1);
+					mListView.getRefreshableView().setSelection(CoreFactory.getCore(ILiveCore.class).getPreviewExpandPos() + 1);
 				}
 			} else if (page == START_PAGE_NO) {
 				mAdapter.clearData();
@@ -613,7 +613,7 @@ public class PreviewFragment extends PagerFragment implements IRefreshToHead {
 	public void onReservationProgramReq(ILiveCoreClient_onReservationProgramReq_EventArgs busEventArgs) {
 		Map<Integer, Boolean> stateMap = busEventArgs.getStatusMap();
 		mAdapter.setItemFollowState(stateMap);
-		mListView.getRefreshableView().setSelection(((ILiveCore) CoreFactory.getCore(ILiveCore.class)).getPreviewExpandPos() + 1);
+		mListView.getRefreshableView().setSelection(CoreFactory.getCore(ILiveCore.class).getPreviewExpandPos() + 1);
 	}
 	
 	@BusEvent(sync = true)
@@ -622,7 +622,7 @@ public class PreviewFragment extends PagerFragment implements IRefreshToHead {
 		// event.
 		busEventArgs.getUid();
 		if (!FP.empty(mEventIds)) {
-			((ILiveCore) CoreManager.getCore(ILiveCore.class)).requestPredictionState(mEventIds);
+			CoreManager.getCore(ILiveCore.class).requestPredictionState(mEventIds);
 		}
 	}
 	

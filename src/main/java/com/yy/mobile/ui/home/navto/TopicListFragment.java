@@ -129,7 +129,7 @@ public class TopicListFragment extends PagerFragment implements IRefreshToHead {
 		// A response with no data, or one that never arrives, is caught 10 seconds later by
 		// checkRequestTimeoutTask, which ends the refresh and load-more spinners.
 		getHandler().postDelayed(checkRequestTimeoutTask,10000);
-		((ILiveCore) CoreFactory.getCore(ILiveCore.class)).requestTopicListPage(mPageNo);
+		CoreFactory.getCore(ILiveCore.class).requestTopicListPage(mPageNo);
 	}
 	
 
@@ -253,7 +253,7 @@ public class TopicListFragment extends PagerFragment implements IRefreshToHead {
 			getHandler().postDelayed(checkRequestTimeoutTask, 10000);
 			LoginUtil.getUid();
 			mPageNo = startPageNo;
-			((ILiveCore) CoreFactory.getCore(ILiveCore.class)).requestTopicListPage(mPageNo);
+			CoreFactory.getCore(ILiveCore.class).requestTopicListPage(mPageNo);
 		} else if (!isNetWork) {
 			showReload(view, 0, 0);
 		}
