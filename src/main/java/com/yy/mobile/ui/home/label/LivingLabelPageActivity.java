@@ -99,7 +99,7 @@ public class LivingLabelPageActivity extends BaseActivity implements IBaseMethod
      * this page's values.
      */
     public LabelNavInfo initTabInfo(String label, String from){
-        LabelNavInfo coreInfo = ((IHomepageLiveCore)CoreManager.getCore(IHomepageLiveCore.class)).getLabelNavInfo();
+        LabelNavInfo coreInfo = CoreManager.getCore(IHomepageLiveCore.class).getLabelNavInfo();
         if (null == coreInfo){
             coreInfo = new LabelNavInfo();
             coreInfo.label = label;
@@ -107,7 +107,7 @@ public class LivingLabelPageActivity extends BaseActivity implements IBaseMethod
             coreInfo.from = from;
             coreInfo.liveNavInfo = new LiveNavInfo();
             coreInfo.subLiveNavItem = new SubLiveNavItem();
-            ((IHomepageLiveCore) CoreManager.getCore(IHomepageLiveCore.class)).setLabelNavInfo(coreInfo);
+            CoreManager.getCore(IHomepageLiveCore.class).setLabelNavInfo(coreInfo);
         }else{
             coreInfo.label = label;
             coreInfo.tabName = label;
@@ -131,10 +131,10 @@ public class LivingLabelPageActivity extends BaseActivity implements IBaseMethod
                     coreInfo.subLiveNavItem = new SubLiveNavItem();
                 }
             }
-            ((IHomepageLiveCore) CoreManager.getCore(IHomepageLiveCore.class)).setLabelNavInfo(coreInfo);
+            CoreManager.getCore(IHomepageLiveCore.class).setLabelNavInfo(coreInfo);
         }
         // Reads back from the core after setting it rather than returning the local object.
-        return ((IHomepageLiveCore) CoreManager.getCore(IHomepageLiveCore.class)).getLabelNavInfo();
+        return CoreManager.getCore(IHomepageLiveCore.class).getLabelNavInfo();
     }
 
     @Override

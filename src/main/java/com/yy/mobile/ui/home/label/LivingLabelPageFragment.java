@@ -186,7 +186,7 @@ public class LivingLabelPageFragment extends PagerFragment  implements IMultiLin
         // The label is URI-encoded before being sent; the source goes as is.
         property.putString("key1", Uri.encode(label));
         property.putString("key2", from);
-        ((IBaseHiidoStatisticCore) CoreFactory.getCore(IBaseHiidoStatisticCore.class)).sendEventStatistic("52201", "0001", property);
+        CoreFactory.getCore(IBaseHiidoStatisticCore.class).sendEventStatistic("52201", "0001", property);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class LivingLabelPageFragment extends PagerFragment  implements IMultiLin
      */
     public void requestFirstPage(LiveNavInfo mNavInfo, SubLiveNavItem mSubNavInfo,
                                  String firstPageKey, int size, int reqPage) {
-        ((IHomepageLiveCore) CoreFactory.getCore(IHomepageLiveCore.class)).requestLabelPage(mLabel, 1, moduleId, firstPageKey);
+        CoreFactory.getCore(IHomepageLiveCore.class).requestLabelPage(mLabel, 1, moduleId, firstPageKey);
     }
 
     /**
@@ -231,6 +231,6 @@ public class LivingLabelPageFragment extends PagerFragment  implements IMultiLin
      */
     public void requestMorePage(LiveNavInfo mNavInfo, SubLiveNavItem mSubNavInfo,
                                 int moduleId, int reqPage, final int lastId, String firstPageKey) {
-        ((IHomepageLiveCore) CoreFactory.getCore(IHomepageLiveCore.class)).requestLabelPage(mLabel, reqPage, moduleId, firstPageKey);
+        CoreFactory.getCore(IHomepageLiveCore.class).requestLabelPage(mLabel, reqPage, moduleId, firstPageKey);
     }
 }
