@@ -16,7 +16,6 @@ import com.alibaba.android.arouter.facade.annotation.AutowiredDoc;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.yy.android.sniper.annotation.inject.BusEvent;
 import com.yy.android.sniper.api.event.EventBinder;
-import com.yy.mobile.baseapi.model.store.YYState;
 import com.yy.mobile.baseapi.model.store.YYStore;
 import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.config.BasicConfig;
@@ -145,7 +144,7 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // 统计黑名单入口点击
-                ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "51407", "0001");
+                CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "51407", "0001");
                 NavigationUtils.toBlackListSettingActivity(getContext());
             }
         });
@@ -154,7 +153,7 @@ public class SettingActivity extends BaseActivity {
 
         // The push status query is sent only for a logged-in user with a positive uid.
         if(LoginUtil.isLogined() && LoginUtil.getUid()>0){
-            ((ISettingCore) CoreFactory.getCore(ISettingCore.class)).reqQueryPushStatus(LoginUtil.getUid());
+            CoreFactory.getCore(ISettingCore.class).reqQueryPushStatus(LoginUtil.getUid());
         }
         activePayOnePlugin();
 
@@ -363,7 +362,7 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // 统计进入孩子模式
-                ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "51412", "0001");
+                CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "51412", "0001");
 
                 Intent intent = new Intent(SettingActivity.this, ParentsModeActivity.class);
                 Bundle bundle = new Bundle();
@@ -467,7 +466,7 @@ public class SettingActivity extends BaseActivity {
 
                     @Override
                     public void onOk() {
-                        ((ISettingCore) CoreManager.getCore(ISettingCore.class)).cleanCache();
+                        CoreManager.getCore(ISettingCore.class).cleanCache();
                     }
                 }));
             }
@@ -489,7 +488,7 @@ public class SettingActivity extends BaseActivity {
         if(BasicConfig.getInstance().isDebuggable()) {
             item = addMiddleNewItem(mItemGroup);
             tv = (TextView) item.findViewById(R.id.iv_arrow);
-            String version = ((YYState) YYStore.INSTANCE.getState()).getTestHostVersion();
+            String version = YYStore.INSTANCE.getState().getTestHostVersion();
             tv.setText(version);
             setItemView(item, "testHostVersion", true, true, new View.OnClickListener() {
                 @Override
@@ -565,7 +564,7 @@ public class SettingActivity extends BaseActivity {
         // The profile reply, handled in onRequestProfile, fills in the bound channel id on this
         // row.
         if (LoginUtil.isLogined()) {
-            ((IProfileCore) CoreManager.getCore(IProfileCore.class)).requestProfile(LoginUtil.getUid()); // 查看绑定的频道ID
+            CoreManager.getCore(IProfileCore.class).requestProfile(LoginUtil.getUid()); // 查看绑定的频道ID
         }
     }
 
@@ -594,7 +593,7 @@ public class SettingActivity extends BaseActivity {
                                 @Override
                                 public void onOk() {
                                     // 统计退出帐号
-                                    ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "51402", "0001");
+                                    CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "51402", "0001");
 
                                     // 清除帐号
                                     LoginProtocol.Factory.get().clearCredit(LoginUtil.getUid());
@@ -682,7 +681,7 @@ public class SettingActivity extends BaseActivity {
                 boolean isPermitted = FloatPermissionHelper.checkFloatingPermission(SettingActivity.this);
                 if (isPermitted) {
                     FloatWindowSettingObserver.getInstance().updateFloatWindowSetting(true);
-                    ((IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class)).sendEventStatistic("55028", "0007");
+                    ICoreManagerBase.getCore(IHiidoStatisticCore.class).sendEventStatistic("55028", "0007");
                 } else {
                     Toast.makeText(SettingActivity.this, "权限获取失败，若需开启则在设置中心进行操作", 0).show();
                     // Unchecking the switch here calls this listener again with false, which also
@@ -691,7 +690,7 @@ public class SettingActivity extends BaseActivity {
                 }
             } else {
                 FloatWindowSettingObserver.getInstance().updateFloatWindowSetting(false);
-                ((IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class)).sendEventStatistic("55028", "0008");
+                ICoreManagerBase.getCore(IHiidoStatisticCore.class).sendEventStatistic("55028", "0008");
             }
             // The close key is written only on the first change while this screen is open;
             // hasSetFloat resets when the activity is recreated.
@@ -716,7 +715,7 @@ public class SettingActivity extends BaseActivity {
             // The choice is stored whether or not a media core exists, so it holds the next time
             // the screen opens.
             CommonPref.instance().putBoolean("PREF_SETTING_MEDIA_HARDWARE_DECODE_V4", isChecked);
-            ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "1402", isChecked ? "0001" : "0002");
+            CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "1402", isChecked ? "0001" : "0002");
         }
 
     };
@@ -794,7 +793,7 @@ public class SettingActivity extends BaseActivity {
                 } else if (info.subId > 0) {
                     mChannelIdText.setText(info.subId + "");
                 } else if (CoreFactory.getCore(IMobileLiveCore.class) != null) {
-                    ((IMobileLiveCore) CoreFactory.getCore(IMobileLiveCore.class)).getChannelIdByUidReq(info.uid);
+                    CoreFactory.getCore(IMobileLiveCore.class).getChannelIdByUidReq(info.uid);
                 }
             }
 
@@ -811,14 +810,14 @@ public class SettingActivity extends BaseActivity {
                 } else if (info.roomIdLong > 0) {
                     mSid = info.roomIdLong;
                 } else if (CoreFactory.getCore(IMobileLiveCore.class) != null) {
-                    ((IMobileLiveCore) CoreFactory.getCore(IMobileLiveCore.class)).getChannelIdByUidReq(info.uid);
+                    CoreFactory.getCore(IMobileLiveCore.class).getChannelIdByUidReq(info.uid);
                 }
             }
         } else {
             // For users who are not anchors the profile ids are ignored, and the channel is always
             // asked for by uid.
             if (CoreFactory.getCore(IMobileLiveCore.class) != null) {
-                ((IMobileLiveCore) CoreFactory.getCore(IMobileLiveCore.class)).getChannelIdByUidReq(info.uid);
+                CoreFactory.getCore(IMobileLiveCore.class).getChannelIdByUidReq(info.uid);
             }
         }
 
@@ -827,13 +826,13 @@ public class SettingActivity extends BaseActivity {
     private void sendQrScanDisplayStatistic() {
         Map<String, String> map = new HashMap<String, String>();
         map.put("key1", "1");
-        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "53801", "0001", map);
+        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "53801", "0001", map);
     }
 
     private void sendQrScanClickStatistic() {
         Map<String, String> map = new HashMap<String, String>();
         map.put("key1", "1");
-        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "53801", "0002", map);
+        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "53801", "0002", map);
     }
 
     @Override
