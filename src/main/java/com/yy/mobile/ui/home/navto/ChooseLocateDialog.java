@@ -60,8 +60,7 @@ public class ChooseLocateDialog extends Fragment {
     private SubLiveNavItem mSubLiveNavItem;
 
     public static ChooseLocateDialog newInstance() {
-        ChooseLocateDialog chooseLocateDialog = new ChooseLocateDialog();
-        return chooseLocateDialog;
+        return new ChooseLocateDialog();
     }
 
     public void setPageId(String pageId) {
