@@ -74,9 +74,9 @@ public class ChooseLocateDialog extends Fragment {
 
 
     public View onCreateView(LayoutInflater inflater, ViewGroup containerContent, Bundle savedInstanceState) {
-        View assertionView = LayoutInflater.from(getActivity()).inflate(R.layout.choose_locate_dialog, containerContent, false);
-        initChooseLocateDialog(assertionView);
-        return assertionView;
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.choose_locate_dialog, containerContent, false);
+        initChooseLocateDialog(view);
+        return view;
     }
 
 
