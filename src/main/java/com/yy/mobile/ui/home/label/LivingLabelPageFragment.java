@@ -221,7 +221,7 @@ public class LivingLabelPageFragment extends PagerFragment  implements IMultiLin
      * Always asks for page 1 with the fragment's own label and module id; the passed navigation
      * info, size and page number are ignored.
      */
-    public void requestFirstPage(LiveNavInfo mNavInfo, SubLiveNavItem mSubNavInfo,
+    public void requestFirstPage(LiveNavInfo navInfo, SubLiveNavItem subNavInfo,
                                  String firstPageKey, int size, int reqPage) {
         CoreFactory.getCore(IHomepageLiveCore.class).requestLabelPage(mLabel, 1, moduleId, firstPageKey);
     }
@@ -229,7 +229,7 @@ public class LivingLabelPageFragment extends PagerFragment  implements IMultiLin
     /**
      * Uses the module id passed by the caller, not the stored one, with the fragment's label.
      */
-    public void requestMorePage(LiveNavInfo mNavInfo, SubLiveNavItem mSubNavInfo,
+    public void requestMorePage(LiveNavInfo navInfo, SubLiveNavItem subNavInfo,
                                 int moduleId, int reqPage, final int lastId, String firstPageKey) {
         CoreFactory.getCore(IHomepageLiveCore.class).requestLabelPage(mLabel, reqPage, moduleId, firstPageKey);
     }
