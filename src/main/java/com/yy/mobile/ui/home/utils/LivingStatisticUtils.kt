@@ -235,17 +235,17 @@ object LivingStatisticUtils {
      * Appends one item as uid_sid_pos_token followed by "#"; the trailing "#" stays on the last
      * segment too. For uid 12, sid 34, pos 5 and no token the result is "12_34_5_#".
      */
-    internal fun buildKey2(str: StringBuilder, homeItemInfo: HomeItemInfo) {
-        str.append(homeItemInfo.uid)
-        str.append("_")
-        str.append(homeItemInfo.sid)
-        str.append("_")
-        str.append(homeItemInfo.pos)
-        str.append("_")
+    internal fun buildKey2(builder: StringBuilder, homeItemInfo: HomeItemInfo) {
+        builder.append(homeItemInfo.uid)
+        builder.append("_")
+        builder.append(homeItemInfo.sid)
+        builder.append("_")
+        builder.append(homeItemInfo.pos)
+        builder.append("_")
         // A null token becomes an empty field, so the segment still has exactly four "_"-separated
         // parts.
-        str.append(if (null != homeItemInfo.token) homeItemInfo.token else "")
-        str.append("#")
+        builder.append(if (null != homeItemInfo.token) homeItemInfo.token else "")
+        builder.append("#")
     }
 
     fun exposureDropLogo() {
@@ -281,10 +281,10 @@ object LivingStatisticUtils {
             // A sub page is added to the id only when the parent has more than one sub tab and the
             // stored selection is a valid index; otherwise the parent biz alone is used.
             if (null != navInfo.navs && navInfo.navs.isNotEmpty() && navInfo.navs.size > 1) {
-                val position = CoreFactory.getCore(IHomepageLiveCore::class.java).getSubNavSelected(navInfo.biz)
-                if (position != -1 && position < navInfo.navs.size) {
+                val subNavPosition = CoreFactory.getCore(IHomepageLiveCore::class.java).getSubNavSelected(navInfo.biz)
+                if (subNavPosition != -1 && subNavPosition < navInfo.navs.size) {
                     // 页面标识    (tab顶级biz_tab二级biz)
-                    val subPageId = navInfo.navs[position].biz
+                    val subPageId = navInfo.navs[subNavPosition].biz
                     finalPageId = "${navInfo.biz}_$subPageId"
                 }
             }
@@ -331,10 +331,10 @@ object LivingStatisticUtils {
      */
     fun sendSubNavClickEvent(navInfo: LiveNavInfo?, pageId: String) {
         // 页面标识    (tab顶级biz_tab二级biz)
-        val key2 = pageId
+        val key1 = pageId
         val pro: Property = Property()
         // 页面标识（tab顶级biz_tab二级biz）
-        pro.putString("key1", key2)
+        pro.putString("key1", key1)
         CoreFactory.getCore(IHiidoStatisticCore::class.java)
                 .sendEventStatistic(LoginUtil.getUid(), "50006", navInfo!!.biz, pro)
         // This log line names event 50004 although the event sent is 50006.
