@@ -268,7 +268,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @BusEvent(sync = true)
-    public void onPluginActivated(IPlayTogetherClient_onPluginActivated_EventArgs plugin) {
+    public void onPluginActivated(IPlayTogetherClient_onPluginActivated_EventArgs eventArgs) {
         // This event may arrive before initToPlayTogether has assigned mPlayTogetherLayout, so the
         // null check guards against calling changePlayTogetherVisibility too early.
         if (mPlayTogetherLayout != null) {
