@@ -186,7 +186,7 @@ public class LivingLabelPageFragment extends PagerFragment  implements IMultiLin
         // The label is URI-encoded before being sent; the source goes as is.
         property.putString("key1", Uri.encode(label));
         property.putString("key2", from);
-        ((IBaseHiidoStatisticCore) CoreFactory.getCore(IBaseHiidoStatisticCore.class)).sendEventStatistic("52201", "0001", property);
+        CoreFactory.getCore(IBaseHiidoStatisticCore.class).sendEventStatistic("52201", "0001", property);
     }
 
     @Override
@@ -221,16 +221,16 @@ public class LivingLabelPageFragment extends PagerFragment  implements IMultiLin
      * Always asks for page 1 with the fragment's own label and module id; the passed navigation
      * info, size and page number are ignored.
      */
-    public void requestFirstPage(LiveNavInfo mNavInfo, SubLiveNavItem mSubNavInfo,
+    public void requestFirstPage(LiveNavInfo navInfo, SubLiveNavItem subNavInfo,
                                  String firstPageKey, int size, int reqPage) {
-        ((IHomepageLiveCore) CoreFactory.getCore(IHomepageLiveCore.class)).requestLabelPage(mLabel, 1, moduleId, firstPageKey);
+        CoreFactory.getCore(IHomepageLiveCore.class).requestLabelPage(mLabel, 1, moduleId, firstPageKey);
     }
 
     /**
      * Uses the module id passed by the caller, not the stored one, with the fragment's label.
      */
-    public void requestMorePage(LiveNavInfo mNavInfo, SubLiveNavItem mSubNavInfo,
+    public void requestMorePage(LiveNavInfo navInfo, SubLiveNavItem subNavInfo,
                                 int moduleId, int reqPage, final int lastId, String firstPageKey) {
-        ((IHomepageLiveCore) CoreFactory.getCore(IHomepageLiveCore.class)).requestLabelPage(mLabel, reqPage, moduleId, firstPageKey);
+        CoreFactory.getCore(IHomepageLiveCore.class).requestLabelPage(mLabel, reqPage, moduleId, firstPageKey);
     }
 }
