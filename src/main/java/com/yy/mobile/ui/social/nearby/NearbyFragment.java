@@ -166,7 +166,7 @@ public class NearbyFragment extends PagerFragment implements ITabAction {
                         }
                     }
                 }
-                ((INearCore) CoreFactory.getCore(INearCore.class)).setCurrentItemId(position);
+                CoreFactory.getCore(INearCore.class).setCurrentItemId(position);
             }
 
             @Override
@@ -175,7 +175,7 @@ public class NearbyFragment extends PagerFragment implements ITabAction {
             }
         });
 
-        livingLayout = (TextView) LiveNoticeController.createLiveNoticeTips(getActivity());
+        livingLayout = LiveNoticeController.createLiveNoticeTips(getActivity());
         // The tip view is added last to the root view, so it is drawn above the other children.
         if (mRootView instanceof ViewGroup && null != livingLayout) {
             ((ViewGroup) mRootView).addView(livingLayout);
@@ -316,27 +316,27 @@ public class NearbyFragment extends PagerFragment implements ITabAction {
 
                             @Override
                             public void onOk() {
-                                ((INearCore) CoreFactory.getCore(INearCore.class)).delLbs();
+                                CoreFactory.getCore(INearCore.class).delLbs();
                                 CommonPref.instance().putBoolean(SHAREED_PREF_NAME_FIRST_CLEAR_TRACES, false);
                             }
                         }));
                     } else {
-                        ((INearCore) CoreFactory.getCore(INearCore.class)).delLbs();
+                        CoreFactory.getCore(INearCore.class).delLbs();
                     }
                 } else {
                     // A user who is not logged in gets the login dialog instead. The statistic
                     // event below is sent in both cases, but not when the network check fails.
                     if (null != CoreApiManager.getInstance() && null != CoreApiManager.getInstance().getApi(BaseFragmentApi.class)) {
-                        ((BaseFragmentApi) CoreApiManager.getInstance().getApi(BaseFragmentApi.class)).showLoginDialog(getActivity());
+                        CoreApiManager.getInstance().getApi(BaseFragmentApi.class).showLoginDialog(getActivity());
                     }
                 }
-                ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(
+                CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(
                         LoginUtil.getUid(),
                         "52302",
                         "0004");
             }
         }));
-        ((IDialogLinkManagerCore) ICoreManagerBase.getCore(IDialogLinkManagerCore.class)).getDialogLinkManager().showCommonPopupDialog(btnItems, "取消", true, true);
+        ICoreManagerBase.getCore(IDialogLinkManagerCore.class).getDialogLinkManager().showCommonPopupDialog(btnItems, "取消", true, true);
     }
 
     private ButtonItem getButtonItem(int gender) {
@@ -408,7 +408,7 @@ public class NearbyFragment extends PagerFragment implements ITabAction {
      */
     public void sendNoticeRequest() {
         if (isLogined() && LiveNoticeController.getInstance() != null) {
-            long time = ((ILivePushCore) CoreManager.getCore(ILivePushCore.class)).getTime();
+            long time = CoreManager.getCore(ILivePushCore.class).getTime();
             if (time != -1 && LiveNoticeController.CONFIG_TIME_INTERVAL != -1) {
                 // The immediate request is chosen only when more than CONFIG_TIME_INTERVAL ms have
                 // passed since the time stored when the fragment was last hidden. Either side equal
@@ -480,10 +480,10 @@ public class NearbyFragment extends PagerFragment implements ITabAction {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        ((INearCore) CoreFactory.getCore(INearCore.class)).notifyNearByHiddenChanged(hidden);
+        CoreFactory.getCore(INearCore.class).notifyNearByHiddenChanged(hidden);
 
         if (hidden) {
-            ((ILivePushCore) CoreManager.getCore(ILivePushCore.class)).setTime(System.currentTimeMillis());
+            CoreManager.getCore(ILivePushCore.class).setTime(System.currentTimeMillis());
             removeNoticeRequest();
         } else {
             // Shown again: the red dot and tips are restored from LiveNoticeController state,
@@ -506,7 +506,7 @@ public class NearbyFragment extends PagerFragment implements ITabAction {
             if (navCount == 2) {
                 setData(2);
             } else {
-                if (((INearCore) CoreManager.getCore(INearCore.class)).getShowNearByPeople() == 0) {
+                if (CoreManager.getCore(INearCore.class).getShowNearByPeople() == 0) {
                     setData(1);
                 } else {
                     setData(2);
@@ -554,7 +554,7 @@ public class NearbyFragment extends PagerFragment implements ITabAction {
             // The current tab position is reported to INearCore before each page is created, not
             // only on page selection.
             if (mNearbyPagerTabs != null) {
-                ((INearCore) CoreFactory.getCore(INearCore.class)).setCurrentItemId(mNearbyPagerTabs.getCurrentPosition());
+                CoreFactory.getCore(INearCore.class).setCurrentItemId(mNearbyPagerTabs.getCurrentPosition());
             }
             // Only position 0 gets real content. Every other position gets a plain PagerFragment.
             if (i == 0) {
