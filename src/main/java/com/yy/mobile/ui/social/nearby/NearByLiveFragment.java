@@ -186,9 +186,7 @@ public class NearByLiveFragment extends PagerFragment implements IRefreshToHead 
                 mRefreshLayout.setEnableLoadmore(true);
                 hideStatus();
                 loadFirstPage(false);
-                IHiidoStatisticCore hiidoStatisticCore =
-                        (IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class);
-                hiidoStatisticCore.sendEventStatistic("52301", "0012");
+                CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic("52301", "0012");
                 mRefreshLayout.finishRefresh(1000);
             }
         });
@@ -517,12 +515,12 @@ public class NearByLiveFragment extends PagerFragment implements IRefreshToHead 
             }
         }
         if (hasRecommendLive) {
-            ((IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class)).
+            ICoreManagerBase.getCore(IHiidoStatisticCore.class).
                     sendEventStatistic("50018", "0001");
         }
 
         if (!isFirstPage) {
-            ((IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class)).
+            ICoreManagerBase.getCore(IHiidoStatisticCore.class).
                     sendEventStatistic("50018", "0003");
         }
     }
@@ -680,8 +678,7 @@ public class NearByLiveFragment extends PagerFragment implements IRefreshToHead 
         isSelected = true;
         onReturnPage();
         sendAccessStatic();
-        IHomepageLiveCore liveCore = (IHomepageLiveCore) CoreFactory.getCore(IHomepageLiveCore.class);
-        liveCore.setCurPos(currentIndex);
+        CoreFactory.getCore(IHomepageLiveCore.class).setCurPos(currentIndex);
         if (mAdapter != null) {
             mAdapter.notifyDataSetChanged();
         }
@@ -699,7 +696,7 @@ public class NearByLiveFragment extends PagerFragment implements IRefreshToHead 
     private void sendAccessStatic() {
         Property property = new Property();
         property.putString("key1", (LocationService.isHasLocationPermission(getContext()) ? "1" : "0"));
-        ((IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class)).
+        ICoreManagerBase.getCore(IHiidoStatisticCore.class).
                 sendEventStatistic("52301", "0001", property);
         if (mRecyclerView != null) {
             int lastVisibleItemPosition = ((VirtualLayoutManager) mRecyclerView.getLayoutManager()).findLastVisibleItemPosition();
@@ -738,7 +735,7 @@ public class NearByLiveFragment extends PagerFragment implements IRefreshToHead 
                             // Exposure is only recorded while this fragment's tab is the current
                             // position in the homepage live core. This keeps pages that are loaded
                             // but not visible from counting.
-                            if (mPagerIndex == ((IHomepageLiveCore) ICoreManagerBase.getCore(IHomepageLiveCore.class)).getCurPos()) {
+                            if (mPagerIndex == ICoreManagerBase.getCore(IHomepageLiveCore.class).getCurPos()) {
                                 NearStatisticUtil.nearExposure(threeLiveInfo);
                             }
                         }
