@@ -95,13 +95,11 @@ public class NearByLivePopupNoticeFragment extends BaseLinkFragment {
     }
 
     private void sendPopupNoticeLoadStatic() {
-        IHiidoStatisticCore core = (IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class);
         // The two statistics share event id "50018"; "0005" marks a load and "0006" marks a click.
-        core.sendEventStatistic(LoginUtil.getUid(), "50018", "0005");
+        ICoreManagerBase.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "50018", "0005");
     }
 
     private void sendPopupNoticeClickStatic() {
-        IHiidoStatisticCore core = (IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class);
-        core.sendEventStatistic(LoginUtil.getUid(), "50018", "0006");
+        ICoreManagerBase.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "50018", "0006");
     }
 }
