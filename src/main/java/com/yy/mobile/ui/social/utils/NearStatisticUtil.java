@@ -34,34 +34,34 @@ public class NearStatisticUtil {
         //1有标签，0无标签
         property.putString("key6", TextUtils.isEmpty(info.tag) ? "0" : "1");
         property.putString("key7", info.token);
-        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "52301", "0002", property);
+        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "52301", "0002", property);
     }
 
     //普通栏加载统计
     public static void columnLoadEvent(ColumnInfo info,int pos) {
         // Reports only when pos equals the homepage's current position, so loads on pages not
         // currently shown are not counted.
-        if(pos !=( ((IHomepageLiveCore) CoreManager.getCore(IHomepageLiveCore.class)).getCurPos())){
+        if(pos != CoreManager.getCore(IHomepageLiveCore.class).getCurPos()){
             return;
         }
         Property property = new Property();
         property.putString("key1", String.valueOf(info.id));
-        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "52301", "0018", property);
+        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "52301", "0018", property);
     }
 
     //banner加载统计
     public static void bannerLoadEvent(BannerItemInfo info) {
         // Passes the current position, so the check in the two-argument overload always passes.
-        bannerLoadEvent(info,((IHomepageLiveCore) CoreManager.getCore(IHomepageLiveCore.class)).getCurPos());
+        bannerLoadEvent(info,CoreManager.getCore(IHomepageLiveCore.class).getCurPos());
     }
     public static void bannerLoadEvent(BannerItemInfo info,int pos) {
-        if(pos !=( ((IHomepageLiveCore) CoreManager.getCore(IHomepageLiveCore.class)).getCurPos())){
+        if(pos != CoreManager.getCore(IHomepageLiveCore.class).getCurPos()){
             return;
         }
         MLog.info(TAG,"bannerLoadEvent");
         Property property = new Property();
         property.putString("key1", String.valueOf(info.id));
-        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "52301", "0016", property);
+        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "52301", "0016", property);
     }
 
     //点击banner 统计
@@ -72,7 +72,7 @@ public class NearStatisticUtil {
             return;
         }
         property.putString("key1", String.valueOf(info.id));
-        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "52301", "0017", property);
+        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "52301", "0017", property);
     }
 
     public static void playEntryLoadEvent(PlayEntry info) {
@@ -82,7 +82,7 @@ public class NearStatisticUtil {
         for (PlayEntry.Data data : info.data) {
             property.putString("key1", data.biz);
             MLog.debug(TAG,"[playEntryLoadEvent] key1 = " + data.biz);
-            ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "50018", "0007", property);
+            CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "50018", "0007", property);
         }
     }
 
@@ -93,14 +93,14 @@ public class NearStatisticUtil {
         Property property = new Property();
             property.putString("key1", data.biz);
             MLog.debug(TAG,"[playEntryLoadEventForItem] key1 = " + data.biz);
-            ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "50018", "0007", property);
+            CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "50018", "0007", property);
     }
 
     public static void playEntryClickEvent(PlayEntry.Data info){
         Property property = new Property();
         property.putString("key1", info.biz);
         MLog.debug(TAG,"[playEntryClickEvent] key1 = " + info.biz);
-        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "50018", "0008", property);
+        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "50018", "0008", property);
     }
 
     //附近玩法入口加载上报
@@ -109,7 +109,7 @@ public class NearStatisticUtil {
         property.putString("key1", String.valueOf(info.id));
         property.putString("key2", String.valueOf(info.pos));
         MLog.debug(TAG,"[playEntryNearLoadingEvent] key1 = " + String.valueOf(info.id) + ", key2 = " + String.valueOf(info.pos));
-        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "50018", "0009", property);
+        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "50018", "0009", property);
     }
 
     //附近玩法入口点击统计
@@ -118,11 +118,11 @@ public class NearStatisticUtil {
         property.putString("key1", String.valueOf(info.id));
         property.putString("key2", String.valueOf(info.pos));
         MLog.debug(TAG,"[playEntryNearClickEvent] key1 = " + String.valueOf(info.id) + ", key2 = " + String.valueOf(info.pos));
-        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "50018", "0010", property);
+        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "50018", "0010", property);
     }
 
     public static void nearExposure(ThreeLiveInfo threeLiveInfo){
-        List<ThreeLiveInfo> statisticItemInfo = ((INearCore)ICoreManagerBase.getCore(INearCore.class)).getStatisticItemInfo();
+        List<ThreeLiveInfo> statisticItemInfo = ICoreManagerBase.getCore(INearCore.class).getStatisticItemInfo();
         // Deduplicates exposure: a ThreeLiveInfo already in the near core's list is not reported
         // again. The item is recorded after sending, so later calls skip it.
         if(!statisticItemInfo.contains(threeLiveInfo)){
@@ -138,8 +138,8 @@ public class NearStatisticUtil {
             Property property = new Property();
             property.putString("key1", String.valueOf(total));
             property.putString("key2", String.valueOf(strKey2.toString()));
-            ((IHiidoStatisticCore)ICoreManagerBase.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "52301", "0003", property);
-            ((INearCore)ICoreManagerBase.getCore(INearCore.class)).addStatisticItemInfo(threeLiveInfo);
+            ICoreManagerBase.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "52301", "0003", property);
+            ICoreManagerBase.getCore(INearCore.class).addStatisticItemInfo(threeLiveInfo);
         }
     }
 
