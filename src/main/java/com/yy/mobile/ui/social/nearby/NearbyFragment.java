@@ -550,14 +550,14 @@ public class NearbyFragment extends PagerFragment implements ITabAction {
         }
 
         @Override
-        public PagerFragment getItem(int i) {
+        public PagerFragment getItem(int position) {
             // The current tab position is reported to INearCore before each page is created, not
             // only on page selection.
             if (mNearbyPagerTabs != null) {
                 CoreFactory.getCore(INearCore.class).setCurrentItemId(mNearbyPagerTabs.getCurrentPosition());
             }
             // Only position 0 gets real content. Every other position gets a plain PagerFragment.
-            if (i == 0) {
+            if (position == 0) {
                 return new NearByLiveFragment();
             }
             return new PagerFragment();
