@@ -212,11 +212,11 @@ public class NearByLiveFragment extends PagerFragment implements IRefreshToHead 
     /**
      * 第一次加载走雷达loading
      */
-    private void loadFirstPage(boolean mIsShowRadarLoading ) {
+    private void loadFirstPage(boolean isShowRadarLoading ) {
         mPageNo = 1;
         // The radar is only used for explicit first loads. A pull-to-refresh passes false and
         // keeps the list visible.
-        if(mIsShowRadarLoading) {
+        if(isShowRadarLoading) {
             if (!CommonPref.instance().getBoolean(SHAREED_PREF_NAME_RADAR_LOADING, false)) {
                 showFirstRadarLoading();
                 CommonPref.instance().putBoolean(SHAREED_PREF_NAME_RADAR_LOADING, true);
@@ -727,9 +727,9 @@ public class NearByLiveFragment extends PagerFragment implements IRefreshToHead 
             // against the adapter size, in case data changed after the positions were read.
             for (int i = start; i <= lastVisibleItemPosition; i++) {
                 if (i < mAdapter.getItemCount()) {
-                    Object obj = mAdapter.getItem(i);
-                    if (obj instanceof ItemTypeData) {
-                        ItemTypeData item = (ItemTypeData) obj;
+                    Object row = mAdapter.getItem(i);
+                    if (row instanceof ItemTypeData) {
+                        ItemTypeData item = (ItemTypeData) row;
                         if (item.data instanceof ThreeLiveInfo) {
                             ThreeLiveInfo threeLiveInfo = (ThreeLiveInfo) item.data;
                             // Exposure is only recorded while this fragment's tab is the current
