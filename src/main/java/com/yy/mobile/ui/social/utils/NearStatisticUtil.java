@@ -147,10 +147,10 @@ public class NearStatisticUtil {
      * Appends uid_distance_pos_token# for a non-null item and returns total plus one. A null item
      * leaves both the builder and total unchanged.
      */
-    private static int splitKey(StringBuilder str, LiveItemInfo liveItemInfo, int total) {
+    private static int splitKey(StringBuilder builder, LiveItemInfo liveItemInfo, int total) {
         if (liveItemInfo != null){
             total ++;
-            str.append(liveItemInfo.uid).append("_").append(liveItemInfo.distance).append("_").append(liveItemInfo.pos).append("_").append(liveItemInfo.token).append("#");
+            builder.append(liveItemInfo.uid).append("_").append(liveItemInfo.distance).append("_").append(liveItemInfo.pos).append("_").append(liveItemInfo.token).append("#");
         }
         return total;
     }
