@@ -24,10 +24,10 @@ public class LocationService {
         boolean isGpsEnable = false;
         boolean isNetworkEnable = false;
         if(context != null){
-            LocationManager mLocationManager = (LocationManager)context.getSystemService(Context.LOCATION_SERVICE);
-            if(null != mLocationManager){
-                isGpsEnable = mLocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-                isNetworkEnable = mLocationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+            LocationManager locationManager = (LocationManager)context.getSystemService(Context.LOCATION_SERVICE);
+            if(null != locationManager){
+                isGpsEnable = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+                isNetworkEnable = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
             }
             if(isGpsEnable && isNetworkEnable){
                 return true;
