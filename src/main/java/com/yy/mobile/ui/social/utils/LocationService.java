@@ -46,7 +46,7 @@ public class LocationService {
             return false;
         }
 
-        if (Build.VERSION.SDK_INT >= 23) {//Android 6.0才判断是否授予位置权限:
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//Android 6.0才判断是否授予位置权限:
             boolean isHasPermissionCoarse = (PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION));
             boolean isHasPermissionFine = (PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION));
             // Either coarse or fine permission is enough.
@@ -66,7 +66,7 @@ public class LocationService {
     /** 重新请求获取位置权限 */
     public static void gotoLocServiceSettings(Context context) {
         if(context != null){
-            if (android.os.Build.VERSION.SDK_INT >= 23) {//Android6.0(API 23)的运行时权限:
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {//Android6.0(API 23)的运行时权限:
                 // context must be an Activity on API 23 and above, or the cast fails. Coarse and
                 // fine are requested together in one call with request code 101.
                 ActivityCompat.requestPermissions((Activity) context, new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION,
