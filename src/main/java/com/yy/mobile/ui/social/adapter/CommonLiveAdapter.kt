@@ -18,7 +18,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 import com.yy.mobile.image.ImageConfig
-import com.yy.mobile.image.RecycleImageView
 import com.yy.mobile.image.RoundConerPressedImageView
 import com.yy.mobile.imageloader.ImageLoader
 import com.yy.mobile.multivlayout.MultiAdapter
@@ -98,7 +97,7 @@ open class CommonLiveAdapter : MultiAdapter<ItemTypeData<ThreeLiveInfo>, Recycle
         // thumb2 is preferred, and thumb is used only when thumb2 is null or empty.
         img = if (TextUtils.isEmpty(info.thumb2)) info.thumb else info.thumb2
 
-        ImageLoader.loadImage(img, holder.thumb as RecycleImageView?, ImageConfig.defaultImageConfig(), R.drawable.living_default_bg)
+        ImageLoader.loadImage(img, holder.thumb, ImageConfig.defaultImageConfig(), R.drawable.living_default_bg)
 
         // Type 3 is video live. It hides the site badge and its background, and every other type
         // shows them again.
@@ -184,9 +183,7 @@ open class CommonLiveAdapter : MultiAdapter<ItemTypeData<ThreeLiveInfo>, Recycle
         if (info.type == 3) {
             //此为视频直播
             if (context is Activity) {
-                var ar = ARouter.getInstance()
-                var url = Uri.parse(info.url)
-                ar.build(url).navigation(context as Activity)
+                ARouter.getInstance().build(Uri.parse(info.url)).navigation(context)
             }
 
             NearStatisticUtil.playEntryNearClickEvent(info)
@@ -206,10 +203,7 @@ open class CommonLiveAdapter : MultiAdapter<ItemTypeData<ThreeLiveInfo>, Recycle
     }
 
     override fun onCreateLayoutHelper(): LayoutHelper {
-
-        val single2 = SingleLayoutHelper()
-
-        return single2
+        return SingleLayoutHelper()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
