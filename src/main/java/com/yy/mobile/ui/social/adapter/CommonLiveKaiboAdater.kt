@@ -50,8 +50,7 @@ class CommonLiveKaiboAdater : CommonLiveAdapter() {
 
                     // The preview is opened once, with the "live_entrance" source and "2" arguments;
                     // `!!` throws if NavigationUtilApi is not registered.
-                    val navigationUtilApi2 = CoreApiManager.getInstance().getApi(NavigationUtilApi::class.java)!!
-                    navigationUtilApi2.toCameraPerviewActivity(context, "live_entrance", "2");
+                    CoreApiManager.getInstance().getApi(NavigationUtilApi::class.java)!!.toCameraPerviewActivity(context, "live_entrance", "2");
                 }
             }
         }
