@@ -104,8 +104,7 @@ class NearByLiveAdapter @JvmOverloads constructor(context: Context, virtualLayou
         // Appends the 210 footer row after the items when there are no more pages; calling this
         // twice with isLastPage true adds two footers.
         if (isLastPage) {
-            val it = ItemTypeData<Any>(210)
-            this.data.add(it)
+            this.data.add(ItemTypeData<Any>(210))
         }
         setData(this.data)
     }
