@@ -235,15 +235,15 @@ open class CommonLiveAdapter : MultiAdapter<ItemTypeData<ThreeLiveInfo>, Recycle
             } else if (moduleType == 220) {
                 //开播相关
                 left.container = view.findViewById(R.id.rl_near_by_live_left)
-                // -1 is MATCH_PARENT width, and the height matches the thumbnails of the other
+                // The width is MATCH_PARENT, and the height matches the thumbnails of the other
                 // cards.
-                view.findViewById<View>(R.id.line_kaibo).layoutParams = RelativeLayout.LayoutParams(-1, getCommonHeight())
-                view.findViewById<View>(R.id.near_by_live_thumb_left).layoutParams = RelativeLayout.LayoutParams(-1, getCommonHeight())
+                view.findViewById<View>(R.id.line_kaibo).layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getCommonHeight())
+                view.findViewById<View>(R.id.near_by_live_thumb_left).layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getCommonHeight())
 
                 middle.container = view.findViewById(R.id.rl_near_by_live_middle)
                 middle.thumb = view.findViewById<View>(R.id.near_by_live_thumb_middle) as RoundConerPressedImageView
                 middle.thumb?.apply {
-                    layoutParams = RelativeLayout.LayoutParams(-1, getCommonHeight())
+                    layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getCommonHeight())
                 }
                 middle.linkMic = view.findViewById<View>(R.id.near_by_live_link_mic_middle) as ImageView
                 middle.desc = view.findViewById(R.id.near_by_live_desc_middle)
@@ -252,7 +252,7 @@ open class CommonLiveAdapter : MultiAdapter<ItemTypeData<ThreeLiveInfo>, Recycle
                 right.container = view.findViewById(R.id.rl_near_by_live_right)
                 right.thumb = view.findViewById<View>(R.id.near_by_live_thumb_right) as RoundConerPressedImageView
                 right.thumb?.apply {
-                    layoutParams = RelativeLayout.LayoutParams(-1, getCommonHeight())
+                    layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getCommonHeight())
                 }
                 right.linkMic = view.findViewById<View>(R.id.near_by_live_link_mic_right) as ImageView
                 right.desc = view.findViewById(R.id.near_by_live_desc_right)
@@ -264,7 +264,7 @@ open class CommonLiveAdapter : MultiAdapter<ItemTypeData<ThreeLiveInfo>, Recycle
             viewHolder.container = view
             viewHolder.thumb = view.findViewById(R.id.near_by_live_thumb)
             viewHolder.thumb?.apply {
-                layoutParams = RelativeLayout.LayoutParams(-1, getCommonHeight())
+                layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getCommonHeight())
             }
             viewHolder.linkMic = view.findViewById(R.id.near_by_live_link_mic)
             viewHolder.desc = view.findViewById(R.id.near_by_live_desc)
