@@ -18,7 +18,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 import com.yy.mobile.image.ImageConfig
-import com.yy.mobile.image.RecycleImageView
 import com.yy.mobile.image.RoundConerPressedImageView
 import com.yy.mobile.imageloader.ImageLoader
 import com.yy.mobile.multivlayout.MultiAdapter
@@ -98,7 +97,7 @@ open class CommonLiveAdapter : MultiAdapter<ItemTypeData<ThreeLiveInfo>, Recycle
         // thumb2 is preferred, and thumb is used only when thumb2 is null or empty.
         img = if (TextUtils.isEmpty(info.thumb2)) info.thumb else info.thumb2
 
-        ImageLoader.loadImage(img, holder.thumb as RecycleImageView?, ImageConfig.defaultImageConfig(), R.drawable.living_default_bg)
+        ImageLoader.loadImage(img, holder.thumb, ImageConfig.defaultImageConfig(), R.drawable.living_default_bg)
 
         // Type 3 is video live. It hides the site badge and its background, and every other type
         // shows them again.
@@ -184,9 +183,7 @@ open class CommonLiveAdapter : MultiAdapter<ItemTypeData<ThreeLiveInfo>, Recycle
         if (info.type == 3) {
             //此为视频直播
             if (context is Activity) {
-                var ar = ARouter.getInstance()
-                var url = Uri.parse(info.url)
-                ar.build(url).navigation(context as Activity)
+                ARouter.getInstance().build(Uri.parse(info.url)).navigation(context)
             }
 
             NearStatisticUtil.playEntryNearClickEvent(info)
@@ -206,10 +203,7 @@ open class CommonLiveAdapter : MultiAdapter<ItemTypeData<ThreeLiveInfo>, Recycle
     }
 
     override fun onCreateLayoutHelper(): LayoutHelper {
-
-        val single2 = SingleLayoutHelper()
-
-        return single2
+        return SingleLayoutHelper()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -241,15 +235,15 @@ open class CommonLiveAdapter : MultiAdapter<ItemTypeData<ThreeLiveInfo>, Recycle
             } else if (moduleType == 220) {
                 //开播相关
                 left.container = view.findViewById(R.id.rl_near_by_live_left)
-                // -1 is MATCH_PARENT width, and the height matches the thumbnails of the other
+                // The width is MATCH_PARENT, and the height matches the thumbnails of the other
                 // cards.
-                view.findViewById<View>(R.id.line_kaibo).layoutParams = RelativeLayout.LayoutParams(-1, getCommonHeight())
-                view.findViewById<View>(R.id.near_by_live_thumb_left).layoutParams = RelativeLayout.LayoutParams(-1, getCommonHeight())
+                view.findViewById<View>(R.id.line_kaibo).layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getCommonHeight())
+                view.findViewById<View>(R.id.near_by_live_thumb_left).layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getCommonHeight())
 
                 middle.container = view.findViewById(R.id.rl_near_by_live_middle)
                 middle.thumb = view.findViewById<View>(R.id.near_by_live_thumb_middle) as RoundConerPressedImageView
                 middle.thumb?.apply {
-                    layoutParams = RelativeLayout.LayoutParams(-1, getCommonHeight())
+                    layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getCommonHeight())
                 }
                 middle.linkMic = view.findViewById<View>(R.id.near_by_live_link_mic_middle) as ImageView
                 middle.desc = view.findViewById(R.id.near_by_live_desc_middle)
@@ -258,7 +252,7 @@ open class CommonLiveAdapter : MultiAdapter<ItemTypeData<ThreeLiveInfo>, Recycle
                 right.container = view.findViewById(R.id.rl_near_by_live_right)
                 right.thumb = view.findViewById<View>(R.id.near_by_live_thumb_right) as RoundConerPressedImageView
                 right.thumb?.apply {
-                    layoutParams = RelativeLayout.LayoutParams(-1, getCommonHeight())
+                    layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getCommonHeight())
                 }
                 right.linkMic = view.findViewById<View>(R.id.near_by_live_link_mic_right) as ImageView
                 right.desc = view.findViewById(R.id.near_by_live_desc_right)
@@ -270,7 +264,7 @@ open class CommonLiveAdapter : MultiAdapter<ItemTypeData<ThreeLiveInfo>, Recycle
             viewHolder.container = view
             viewHolder.thumb = view.findViewById(R.id.near_by_live_thumb)
             viewHolder.thumb?.apply {
-                layoutParams = RelativeLayout.LayoutParams(-1, getCommonHeight())
+                layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getCommonHeight())
             }
             viewHolder.linkMic = view.findViewById(R.id.near_by_live_link_mic)
             viewHolder.desc = view.findViewById(R.id.near_by_live_desc)

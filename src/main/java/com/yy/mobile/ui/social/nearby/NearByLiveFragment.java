@@ -186,9 +186,7 @@ public class NearByLiveFragment extends PagerFragment implements IRefreshToHead 
                 mRefreshLayout.setEnableLoadmore(true);
                 hideStatus();
                 loadFirstPage(false);
-                IHiidoStatisticCore hiidoStatisticCore =
-                        (IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class);
-                hiidoStatisticCore.sendEventStatistic("52301", "0012");
+                CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic("52301", "0012");
                 mRefreshLayout.finishRefresh(1000);
             }
         });
@@ -214,11 +212,11 @@ public class NearByLiveFragment extends PagerFragment implements IRefreshToHead 
     /**
      * 第一次加载走雷达loading
      */
-    private void loadFirstPage(boolean mIsShowRadarLoading ) {
+    private void loadFirstPage(boolean isShowRadarLoading ) {
         mPageNo = 1;
         // The radar is only used for explicit first loads. A pull-to-refresh passes false and
         // keeps the list visible.
-        if(mIsShowRadarLoading) {
+        if(isShowRadarLoading) {
             if (!CommonPref.instance().getBoolean(SHAREED_PREF_NAME_RADAR_LOADING, false)) {
                 showFirstRadarLoading();
                 CommonPref.instance().putBoolean(SHAREED_PREF_NAME_RADAR_LOADING, true);
@@ -517,12 +515,12 @@ public class NearByLiveFragment extends PagerFragment implements IRefreshToHead 
             }
         }
         if (hasRecommendLive) {
-            ((IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class)).
+            ICoreManagerBase.getCore(IHiidoStatisticCore.class).
                     sendEventStatistic("50018", "0001");
         }
 
         if (!isFirstPage) {
-            ((IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class)).
+            ICoreManagerBase.getCore(IHiidoStatisticCore.class).
                     sendEventStatistic("50018", "0003");
         }
     }
@@ -680,8 +678,7 @@ public class NearByLiveFragment extends PagerFragment implements IRefreshToHead 
         isSelected = true;
         onReturnPage();
         sendAccessStatic();
-        IHomepageLiveCore liveCore = (IHomepageLiveCore) CoreFactory.getCore(IHomepageLiveCore.class);
-        liveCore.setCurPos(currentIndex);
+        CoreFactory.getCore(IHomepageLiveCore.class).setCurPos(currentIndex);
         if (mAdapter != null) {
             mAdapter.notifyDataSetChanged();
         }
@@ -699,7 +696,7 @@ public class NearByLiveFragment extends PagerFragment implements IRefreshToHead 
     private void sendAccessStatic() {
         Property property = new Property();
         property.putString("key1", (LocationService.isHasLocationPermission(getContext()) ? "1" : "0"));
-        ((IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class)).
+        ICoreManagerBase.getCore(IHiidoStatisticCore.class).
                 sendEventStatistic("52301", "0001", property);
         if (mRecyclerView != null) {
             int lastVisibleItemPosition = ((VirtualLayoutManager) mRecyclerView.getLayoutManager()).findLastVisibleItemPosition();
@@ -730,15 +727,15 @@ public class NearByLiveFragment extends PagerFragment implements IRefreshToHead 
             // against the adapter size, in case data changed after the positions were read.
             for (int i = start; i <= lastVisibleItemPosition; i++) {
                 if (i < mAdapter.getItemCount()) {
-                    Object obj = mAdapter.getItem(i);
-                    if (obj instanceof ItemTypeData) {
-                        ItemTypeData item = (ItemTypeData) obj;
+                    Object row = mAdapter.getItem(i);
+                    if (row instanceof ItemTypeData) {
+                        ItemTypeData item = (ItemTypeData) row;
                         if (item.data instanceof ThreeLiveInfo) {
                             ThreeLiveInfo threeLiveInfo = (ThreeLiveInfo) item.data;
                             // Exposure is only recorded while this fragment's tab is the current
                             // position in the homepage live core. This keeps pages that are loaded
                             // but not visible from counting.
-                            if (mPagerIndex == ((IHomepageLiveCore) ICoreManagerBase.getCore(IHomepageLiveCore.class)).getCurPos()) {
+                            if (mPagerIndex == ICoreManagerBase.getCore(IHomepageLiveCore.class).getCurPos()) {
                                 NearStatisticUtil.nearExposure(threeLiveInfo);
                             }
                         }
