@@ -121,13 +121,13 @@ class FollowLiveNotLivingDetailViewBinder : ItemViewBinder<FollowLiveNotLivingDe
      * layout holds a different view type under that id.
      */
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val portraitIv: CircleImageView = itemView.findViewById<View>(R.id.iv_portrait_headIcon) as CircleImageView
-        val authVIcon: CircleImageView = itemView.findViewById<View>(R.id.iv_portrait_authVIcon) as CircleImageView
-        val nameTv: TextView = itemView.findViewById<View>(R.id.tv_name) as TextView
-        val fansCountTv: YYTextView = itemView.findViewById<View>(R.id.tv_fans_count) as YYTextView
-        val moreIv: ImageView = itemView.findViewById<View>(R.id.iv_more) as ImageView
-        val ivOnLive: ImageView = itemView.findViewById<View>(R.id.iv_on_live) as ImageView
-        val ivLove: ImageView = itemView.findViewById<View>(R.id.iv_love) as ImageView
-        val rlRoot:YYRelativeLayout = itemView.findViewById<View>(R.id.rl_root) as YYRelativeLayout
+        val portraitIv: CircleImageView = itemView.findViewById(R.id.iv_portrait_headIcon)
+        val authVIcon: CircleImageView = itemView.findViewById(R.id.iv_portrait_authVIcon)
+        val nameTv: TextView = itemView.findViewById(R.id.tv_name)
+        val fansCountTv: YYTextView = itemView.findViewById(R.id.tv_fans_count)
+        val moreIv: ImageView = itemView.findViewById(R.id.iv_more)
+        val ivOnLive: ImageView = itemView.findViewById(R.id.iv_on_live)
+        val ivLove: ImageView = itemView.findViewById(R.id.iv_love)
+        val rlRoot:YYRelativeLayout = itemView.findViewById(R.id.rl_root)
     }
 }

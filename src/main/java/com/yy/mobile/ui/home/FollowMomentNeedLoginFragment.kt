@@ -22,7 +22,7 @@ class FollowMomentNeedLoginFragment : AbsStatusFragment() {
         // Tapping anywhere outside the login button retries loading, gated on strict network
         // availability.
         view.setOnClickListener(mSelfListener)
-        btLogin = view.findViewById<View>(R.id.bt_login) as Button
+        btLogin = view.findViewById(R.id.bt_login)
         return view
     }
 

@@ -22,7 +22,7 @@ public class EnvSettingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_env_setting);
-        SimpleTitleBar titleBar = (SimpleTitleBar) findViewById(R.id.title_bar);
+        SimpleTitleBar titleBar = findViewById(R.id.title_bar);
         titleBar.setTitlte("环境设置");
         titleBar.setLeftBtn(R.drawable.icon_nav_back, new View.OnClickListener() {
             @Override
@@ -30,7 +30,7 @@ public class EnvSettingActivity extends BaseActivity {
                 finish();
             }
         });
-        mEnvGroup = (ViewGroup) findViewById(R.id.ll_env_container);
+        mEnvGroup = findViewById(R.id.ll_env_container);
         for (final BaseEnv.SvcSetting setting : BaseEnv.SvcSetting.values()) {
             RadioButton row = new RadioButton(this);
             row.setText(setting.name());

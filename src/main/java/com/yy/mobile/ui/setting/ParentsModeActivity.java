@@ -16,7 +16,7 @@ public class ParentsModeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_parents_mode);
-        TextView state = (TextView) findViewById(R.id.tv_parents_mode_state);
+        TextView state = findViewById(R.id.tv_parents_mode_state);
         state.setText(getIntent().getBooleanExtra("IsParentsModeOpen", false) ? "已开启" : "未开启");
     }
 }

@@ -189,8 +189,8 @@ public class SettingActivity extends BaseActivity {
 
     private void initToPlayTogether() {
         mPlayTogetherLayout = findViewById(R.id.ll_play_together);
-        ivPayOneOrdersRedPoint = (ImageView) findViewById(R.id.iv_order_list_red_point);
-        LinearLayout toPlayTogetherSetting = (LinearLayout) findViewById(R.id.ll_to_play_together_setting);
+        ivPayOneOrdersRedPoint = findViewById(R.id.iv_order_list_red_point);
+        LinearLayout toPlayTogetherSetting = findViewById(R.id.ll_to_play_together_setting);
         toPlayTogetherSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -205,7 +205,7 @@ public class SettingActivity extends BaseActivity {
                 NavigationUtils.toJSSupportedWebView(SettingActivity.this, mWebpaegUrl);
             }
         });
-        LinearLayout ll_to_play_together_order = (LinearLayout) findViewById(R.id.ll_to_play_together_order);
+        LinearLayout ll_to_play_together_order = findViewById(R.id.ll_to_play_together_order);
         ll_to_play_together_order.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -317,7 +317,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void initTitleBar() {
-        mTitleBar = (SimpleTitleBar) findViewById(R.id.title_bar);
+        mTitleBar = findViewById(R.id.title_bar);
         mTitleBar.setTitlte(getString(R.string.str_setting));
         mTitleBar.setLeftBtn(R.drawable.icon_nav_back, new View.OnClickListener() {
             @Override
@@ -331,7 +331,7 @@ public class SettingActivity extends BaseActivity {
      * 隐私设置
      */
     public void initPrivacySettingItems() {
-        mPrivacySettingGroup = (ViewGroup) findViewById(R.id.ll_privacy_setting);
+        mPrivacySettingGroup = findViewById(R.id.ll_privacy_setting);
 
         View friendValidate = mPrivacySettingGroup.findViewById(R.id.friend_validate);
         friendValidate.setOnClickListener(new View.OnClickListener() {
@@ -354,10 +354,10 @@ public class SettingActivity extends BaseActivity {
      * 家长管理模式
      */
     public void initParentsMode() {
-        mParentsModeGroup = (ViewGroup) findViewById(R.id.ll_parents_mode);
+        mParentsModeGroup = findViewById(R.id.ll_parents_mode);
 
         View parentsMode = mParentsModeGroup.findViewById(R.id.parents_mode);
-        parentsTipsTv = (TextView) mParentsModeGroup.findViewById(R.id.iv_parentsmode_arrow);
+        parentsTipsTv = mParentsModeGroup.findViewById(R.id.iv_parentsmode_arrow);
         parentsMode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -406,7 +406,7 @@ public class SettingActivity extends BaseActivity {
             // value in effect after that check.
             ICoreManagerBase.getCore(ILivePluginCore.class).checkHardwareDecodeIllegalState(false);
             view.setVisibility(View.VISIBLE);
-            Switch hardwareDecodeSwitch = (Switch) findViewById(R.id.switch_setting_media_hardware_decode);
+            Switch hardwareDecodeSwitch = findViewById(R.id.switch_setting_media_hardware_decode);
             hardwareDecodeSwitch.setChecked(ICoreManagerBase.getCore(ILivePluginCore.class).shouldUseHardwareDecode());
             // The listener is attached after setChecked, so setting the starting value does not
             // fire it and send a statistic.
@@ -429,7 +429,7 @@ public class SettingActivity extends BaseActivity {
             chatInvisibleLayout.setVisibility(View.GONE);
         } else {
             chatInvisibleLayout.setVisibility(View.VISIBLE);
-            Switch chatInvisibleSwitch = (Switch) findViewById(R.id.switch_setting_chat_invisible);
+            Switch chatInvisibleSwitch = findViewById(R.id.switch_setting_chat_invisible);
             chatInvisibleSwitch.setChecked(CommonPref.instance().getBoolean(PRE_INVISIBLE_LOGIN_SETTING, false));
             chatInvisibleSwitch.setOnCheckedChangeListener(mChatInvisibleSwithOnChangelistener);
         }
@@ -441,7 +441,7 @@ public class SettingActivity extends BaseActivity {
 
     private void initItems() {
         // add items
-        mItemGroup = (ViewGroup) findViewById(R.id.ll_item_container);
+        mItemGroup = findViewById(R.id.ll_item_container);
 
         View item = addMiddleNewItem(mItemGroup);
         setItemView(item, "环境设置", true, true, new View.OnClickListener() {
@@ -475,7 +475,7 @@ public class SettingActivity extends BaseActivity {
         item = addMiddleNewItem(mItemGroup);
         // On the about item, the view with the arrow id is a TextView holding the version text,
         // and setItemView then makes it visible.
-        TextView tv = (TextView) item.findViewById(R.id.iv_arrow);
+        TextView tv = item.findViewById(R.id.iv_arrow);
         VersionUtil.Ver ver = VersionUtil.getLocalVer(getContext());
         tv.setText(getString(R.string.str_about_version_str_prefix) + ver.aboutDisplayName(this));
         setItemView(item, getString(R.string.str_about), true, true, new View.OnClickListener() {
@@ -487,7 +487,7 @@ public class SettingActivity extends BaseActivity {
         // The test host version row is added only in debuggable builds.
         if(BasicConfig.getInstance().isDebuggable()) {
             item = addMiddleNewItem(mItemGroup);
-            tv = (TextView) item.findViewById(R.id.iv_arrow);
+            tv = item.findViewById(R.id.iv_arrow);
             String version = YYStore.INSTANCE.getState().getTestHostVersion();
             tv.setText(version);
             setItemView(item, "testHostVersion", true, true, new View.OnClickListener() {
@@ -509,7 +509,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void initSafeCenter() {
-        mSafeCenter = (ViewGroup) findViewById(R.id.ll_safe_center);
+        mSafeCenter = findViewById(R.id.ll_safe_center);
 
         View safeCenter = mSafeCenter.findViewById(R.id.safe_center);
         safeCenter.setOnClickListener(new View.OnClickListener() {
@@ -522,7 +522,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void initToMarket() {
-        mToMarket = (ViewGroup) findViewById(R.id.ll_to_market);
+        mToMarket = findViewById(R.id.ll_to_market);
 
         View toMarket = mToMarket.findViewById(R.id.to_market);
         toMarket.setOnClickListener(new View.OnClickListener() {
@@ -535,9 +535,9 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void initToRemoveBindChannel() {
-        mToRemoveBindChannel = (ViewGroup) findViewById(R.id.ll_to_remove_bind_channel);
+        mToRemoveBindChannel = findViewById(R.id.ll_to_remove_bind_channel);
 
-        mChannelIdText = (TextView) findViewById(R.id.tv_play_channel);
+        mChannelIdText = findViewById(R.id.tv_play_channel);
 
         View toRemoveBindChannel = mToRemoveBindChannel.findViewById(R.id.to_remove_bind_channel);
         toRemoveBindChannel.setOnClickListener(new View.OnClickListener() {
@@ -569,7 +569,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void initBottomViews() {
-        TextView logout = (TextView) findViewById(R.id.tv_logout);
+        TextView logout = findViewById(R.id.tv_logout);
         // This method is called again on login events, so it sets visibility both ways; each call
         // also replaces the click listener.
         if (LoginUtil.isLogined()) {
@@ -630,7 +630,7 @@ public class SettingActivity extends BaseActivity {
             item.setOnClickListener(onClickListener);
         }
         if (title != null) {
-            TextView tv = (TextView) item.findViewById(R.id.tv_title);
+            TextView tv = item.findViewById(R.id.tv_title);
             tv.setText(title);
         }
         if (isShowArrow) {

@@ -63,7 +63,7 @@ public class NearByNoDataFragment extends AbsStatusFragment {
         // Only a positive id is treated as a string resource, so 0 (absent argument or saved
         // value) keeps the layout's own text instead of failing the lookup.
         if (mTip > 0) {
-            TextView txt = (TextView) view.findViewById(R.id.near_by_no_data_txt);
+            TextView txt = view.findViewById(R.id.near_by_no_data_txt);
             if (null != txt) {
                 txt.setText(getResources().getString(mTip));
             }
@@ -71,14 +71,14 @@ public class NearByNoDataFragment extends AbsStatusFragment {
 
         // A drawable id of 0 leaves the layout's default icon in place.
         if (mDrawable > 0) {
-            RecycleImageView img = (RecycleImageView) view.findViewById(R.id.near_by_no_data_icon);
+            RecycleImageView img = view.findViewById(R.id.near_by_no_data_icon);
             if (null != img) {
                 ImageLoader.loadImageResource(mDrawable, img, ImageConfig.fullImageConfig());
                 img.setImageResource(mDrawable);
             }
         }
 
-        TextView txt = (TextView) view.findViewById(R.id.near_by_no_data_btn);
+        TextView txt = view.findViewById(R.id.near_by_no_data_btn);
         if (null != txt) {
             // With no button text the button is hidden rather than left showing placeholder text.
             if (mBtn > 0) {

@@ -59,7 +59,7 @@ public class LivingLabelPageActivity extends BaseActivity implements IBaseMethod
     }
 
     public void injectView() {
-        titleBar = (SimpleTitleBar) findViewById(R.id.living_label_page_bar);
+        titleBar = findViewById(R.id.living_label_page_bar);
     }
 
     public void setListener() {

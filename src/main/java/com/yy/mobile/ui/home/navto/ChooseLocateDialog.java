@@ -82,12 +82,12 @@ public class ChooseLocateDialog extends Fragment {
 
     void initChooseLocateDialog(View dialog) {
         shadow = dialog.findViewById(R.id.near_locate_dialog_shadow);
-        confirm = (TextView) dialog.findViewById(R.id.near_locate_dialog_confirm);
-        leftTxt = (TextView) dialog.findViewById(R.id.txt_above_near_locate_dialog_left);
-        rightTxt = (TextView) dialog.findViewById(R.id.txt_above_near_locate_dialog_right);
-        leftListView = (ListView) dialog.findViewById(R.id.near_locate_dialog_left_list);
-        rightListView = (ListView) dialog.findViewById(R.id.near_locate_dialog_right_list);
-        rlListTitle = (RelativeLayout) dialog.findViewById(R.id.rl_near_locate_dialog_title);
+        confirm = dialog.findViewById(R.id.near_locate_dialog_confirm);
+        leftTxt = dialog.findViewById(R.id.txt_above_near_locate_dialog_left);
+        rightTxt = dialog.findViewById(R.id.txt_above_near_locate_dialog_right);
+        leftListView = dialog.findViewById(R.id.near_locate_dialog_left_list);
+        rightListView = dialog.findViewById(R.id.near_locate_dialog_right_list);
+        rlListTitle = dialog.findViewById(R.id.rl_near_locate_dialog_title);
 
         leftListAdapter = new LeftListAdapter(getActivity());
         leftListView.setAdapter(leftListAdapter);
@@ -281,7 +281,7 @@ public class ChooseLocateDialog extends Fragment {
             final TextView txt;
             if (view == null) {
                 view = LayoutInflater.from(mContext).inflate(R.layout.near_dialog_left_list_item, viewGroup, false);
-                txt = (TextView) view.findViewById(R.id.txt_left_list_item);
+                txt = view.findViewById(R.id.txt_left_list_item);
                 view.setTag(txt);
             } else {
                 txt = (TextView) view.getTag();
@@ -340,7 +340,7 @@ public class ChooseLocateDialog extends Fragment {
             final TextView txt;
             if (view == null) {
                 view = LayoutInflater.from(mContext).inflate(R.layout.near_dialog_right_list_item, viewGroup, false);
-                txt = (TextView) view.findViewById(R.id.txt_right_list_item);
+                txt = view.findViewById(R.id.txt_right_list_item);
                 view.setTag(txt);
             } else {
                 txt = (TextView) view.getTag();

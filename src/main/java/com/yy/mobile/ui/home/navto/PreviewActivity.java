@@ -39,12 +39,12 @@ public class PreviewActivity extends BaseActivity {
 		setContentView(R.layout.layout_living_other_page);
 
 		container = findViewById(R.id.living_other_page_nav_content);
-		navContent = (LinearLayout) findViewById(R.id.ll_nav_container);
+		navContent = findViewById(R.id.ll_nav_container);
 		shadow = findViewById(R.id.living_other_page_shadow);
 
 		// Missing extra yields -1; getExtras() itself must be non-null or this throws.
 		final int expid = getIntent().getExtras().getInt(EXPAND_ID, -1);
-		SimpleTitleBar bar = (SimpleTitleBar) findViewById(R.id.living_other_page_bar);
+		SimpleTitleBar bar = findViewById(R.id.living_other_page_bar);
 		bar.setLeftBtn(R.drawable.icon_nav_back, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -129,13 +129,13 @@ public class PreviewActivity extends BaseActivity {
 					}
 
 					if (per == 0) {
-						mNavItem = (TextView) tempLayout.findViewById(R.id.living_preview_nav_1);
+						mNavItem = tempLayout.findViewById(R.id.living_preview_nav_1);
 					} else if (per == 1) {
-						mNavItem = (TextView) tempLayout.findViewById(R.id.living_preview_nav_2);
+						mNavItem = tempLayout.findViewById(R.id.living_preview_nav_2);
 					} else if (per == 2) {
-						mNavItem = (TextView) tempLayout.findViewById(R.id.living_preview_nav_3);
+						mNavItem = tempLayout.findViewById(R.id.living_preview_nav_3);
 					} else {
-						mNavItem = (TextView) tempLayout.findViewById(R.id.living_preview_nav_4);
+						mNavItem = tempLayout.findViewById(R.id.living_preview_nav_4);
 					}
 
 					final String biz = bizs.get(i);

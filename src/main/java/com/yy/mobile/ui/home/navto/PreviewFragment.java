@@ -97,7 +97,7 @@ public class PreviewFragment extends PagerFragment implements IRefreshToHead {
 	@Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_living_preview, container, false);
-		mListView = (PullToRefreshListView) view.findViewById(R.id.living_pre_list_view);
+		mListView = view.findViewById(R.id.living_pre_list_view);
 		mListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
 			@Override
 			public void onRefresh(PullToRefreshBase<ListView> refreshView) {
@@ -406,21 +406,21 @@ public class PreviewFragment extends PagerFragment implements IRefreshToHead {
 		ViewHolder initViewHolder(View convertView) {
 			ViewHolder holder = new ViewHolder();
 			holder.container = convertView.findViewById(R.id.pre_container_d);
-			holder.rlTop = (RelativeLayout) convertView.findViewById(R.id.rl_pre_top);
-			holder.atteBtn = (TextView) convertView.findViewById(R.id.pre_follow_btn_d);
-			holder.preInfor = (TextView) convertView.findViewById(R.id.pre_info_d);
-			holder.preTitle = (TextView) convertView.findViewById(R.id.pre_title_d);
-			holder.preTag = (TextView) convertView.findViewById(R.id.pre_title_tag_d);
-			holder.rlThumb = (RelativeLayout) convertView.findViewById(R.id.rl_pre_thumnb_d);
-			holder.thumb = (RecycleImageView) convertView.findViewById(R.id.pre_thumb_d);
+			holder.rlTop = convertView.findViewById(R.id.rl_pre_top);
+			holder.atteBtn = convertView.findViewById(R.id.pre_follow_btn_d);
+			holder.preInfor = convertView.findViewById(R.id.pre_info_d);
+			holder.preTitle = convertView.findViewById(R.id.pre_title_d);
+			holder.preTag = convertView.findViewById(R.id.pre_title_tag_d);
+			holder.rlThumb = convertView.findViewById(R.id.rl_pre_thumnb_d);
+			holder.thumb = convertView.findViewById(R.id.pre_thumb_d);
 			// Thumb height is fixed once per holder, so it must be computed in initThumbHeight
 			// before the adapter is created.
 			holder.thumb.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, thumbHeight));
-			holder.toPlay = (RecycleImageView) convertView.findViewById(R.id.pre_play_d);
-			holder.desc = (TextView) convertView.findViewById(R.id.pre_desc_d);
-			holder.cycleTips = (TextView) convertView.findViewById(R.id.pre_cycle_tips_d);
-			holder.rlShare = (RelativeLayout) convertView.findViewById(R.id.rl_pre_share_d);
-			holder.share = (RecycleImageView) convertView.findViewById(R.id.pre_share_d);
+			holder.toPlay = convertView.findViewById(R.id.pre_play_d);
+			holder.desc = convertView.findViewById(R.id.pre_desc_d);
+			holder.cycleTips = convertView.findViewById(R.id.pre_cycle_tips_d);
+			holder.rlShare = convertView.findViewById(R.id.rl_pre_share_d);
+			holder.share = convertView.findViewById(R.id.pre_share_d);
 			return holder;
 		}
 

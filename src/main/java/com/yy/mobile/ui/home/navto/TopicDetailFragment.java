@@ -39,7 +39,7 @@ public class TopicDetailFragment extends PagerFragment {
 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_living_topic_detail, container, false);
-		ListView listView = (ListView) view.findViewById(R.id.living_topic_detail_list_view);
+		ListView listView = view.findViewById(R.id.living_topic_detail_list_view);
 		mAdapter = new TopicDetailAdapter(getActivity());
 		listView.setAdapter(mAdapter);
 		return view;

@@ -19,7 +19,7 @@ public class TopicListActivity extends BaseActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_living_other_page);
-		SimpleTitleBar bar = (SimpleTitleBar) findViewById(R.id.living_other_page_bar);
+		SimpleTitleBar bar = findViewById(R.id.living_other_page_bar);
 		bar.setLeftBtn(R.drawable.icon_nav_back, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

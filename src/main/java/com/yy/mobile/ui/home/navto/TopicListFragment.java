@@ -66,7 +66,7 @@ public class TopicListFragment extends PagerFragment implements IRefreshToHead {
 		View view =  inflater.inflate(R.layout.fragment_living_topic_list, container, false);
 
 		// 获取专题列表ListView引用
-		mListView = (PullToRefreshListView) view.findViewById(R.id.living_topic_list_view);
+		mListView = view.findViewById(R.id.living_topic_list_view);
 
 		// 置下拉刷新事件监听器
 		mListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
@@ -345,9 +345,9 @@ public class TopicListFragment extends PagerFragment implements IRefreshToHead {
 					holder = new ViewHolder();
 
 					holder.container = convertView.findViewById(R.id.mob_lvbc_container_l);
-					holder.pic = (RecycleImageView) convertView.findViewById(R.id.mob_lvbc_thumb_l);
-					holder.topicName = (TextView) convertView.findViewById(R.id.mob_lvbc_topicname);
-					holder.topicDesc =(TextView) convertView.findViewById(R.id.mob_lvbc_topicdesc);
+					holder.pic = convertView.findViewById(R.id.mob_lvbc_thumb_l);
+					holder.topicName = convertView.findViewById(R.id.mob_lvbc_topicname);
+					holder.topicDesc =convertView.findViewById(R.id.mob_lvbc_topicdesc);
 
 					// 图片宽度铺满屏幕，高度按16:9计算
 					DisplayMetrics dm = getResources().getDisplayMetrics();

@@ -241,20 +241,20 @@ open class CommonLiveAdapter : MultiAdapter<ItemTypeData<ThreeLiveInfo>, Recycle
                 view.findViewById<View>(R.id.near_by_live_thumb_left).layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getCommonHeight())
 
                 middle.container = view.findViewById(R.id.rl_near_by_live_middle)
-                middle.thumb = view.findViewById<View>(R.id.near_by_live_thumb_middle) as RoundConerPressedImageView
+                middle.thumb = view.findViewById(R.id.near_by_live_thumb_middle)
                 middle.thumb?.apply {
                     layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getCommonHeight())
                 }
-                middle.linkMic = view.findViewById<View>(R.id.near_by_live_link_mic_middle) as ImageView
+                middle.linkMic = view.findViewById(R.id.near_by_live_link_mic_middle)
                 middle.desc = view.findViewById(R.id.near_by_live_desc_middle)
                 middle.site = view.findViewById(R.id.near_by_live_site_middle)
 
                 right.container = view.findViewById(R.id.rl_near_by_live_right)
-                right.thumb = view.findViewById<View>(R.id.near_by_live_thumb_right) as RoundConerPressedImageView
+                right.thumb = view.findViewById(R.id.near_by_live_thumb_right)
                 right.thumb?.apply {
                     layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getCommonHeight())
                 }
-                right.linkMic = view.findViewById<View>(R.id.near_by_live_link_mic_right) as ImageView
+                right.linkMic = view.findViewById(R.id.near_by_live_link_mic_right)
                 right.desc = view.findViewById(R.id.near_by_live_desc_right)
                 right.site = view.findViewById(R.id.near_by_live_site_right)
             }

@@ -150,11 +150,11 @@ public class NearByLiveFragment extends PagerFragment implements IRefreshToHead 
 
         mRadarLayout = rootView.findViewById(R.id.radar_layout);
         mIRadarInterface = (RadarLayout) rootView.findViewById(R.id.radar_layout_animation);
-        mHeadImage = (CircleImageView)rootView.findViewById(R.id.radar_circle_headImage);
+        mHeadImage = rootView.findViewById(R.id.radar_circle_headImage);
         ((TextView)rootView.findViewById(R.id.nearby_search_tips)).setText(getText(R.string.nearby_live_search_tips));
 
-        mRefreshLayout = (RefreshLayout) rootView.findViewById(R.id.near_by_refresh);
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.near_by_list_view);
+        mRefreshLayout = rootView.findViewById(R.id.near_by_refresh);
+        mRecyclerView = rootView.findViewById(R.id.near_by_list_view);
         NearByLiveStore.INSTANCE.setIndex(this.mPagerIndex);
         mVirtualLayoutManager = new VirtualLayoutManager(getContext());
         mAdapter = new NearByLiveAdapter(getContext(), mVirtualLayoutManager);

@@ -63,9 +63,9 @@ public class NearByLivePopupNoticeFragment extends BaseLinkFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.near_by_live_popup_notice, container, false);
 
-        ivPortrait = (CircleImageView) rootView.findViewById(R.id.ivPortrait);
-        tvName = (TextView) rootView.findViewById(R.id.tvName);
-        tvDesc = (TextView) rootView.findViewById(R.id.tvDesc);
+        ivPortrait = rootView.findViewById(R.id.ivPortrait);
+        tvName = rootView.findViewById(R.id.tvName);
+        tvDesc = rootView.findViewById(R.id.tvDesc);
         rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -99,10 +99,10 @@ public class NearbyFragment extends PagerFragment implements ITabAction {
         MLog.info(TAG, "[onCreateView] - nearby");
         mRootView = inflater.inflate(R.layout.fragment_nearby, container, false);
         RelativeLayout rightView = (RelativeLayout) LiveNoticeController.createLiveNoticeView(getActivity());
-        ViewGroup includeView = (ViewGroup) mRootView.findViewById(R.id.rl_near_by_live_notice);
+        ViewGroup includeView = mRootView.findViewById(R.id.rl_near_by_live_notice);
         includeView.addView(rightView);
 
-        mLiveLocatView = (LiveLocationController) mRootView.findViewById(R.id.rl_near_by_live_location);
+        mLiveLocatView = mRootView.findViewById(R.id.rl_near_by_live_location);
 
         mLiveNoticeRedHot = rightView.findViewById(R.id.live_notice_red_hot);
         initRedHotState();
@@ -127,7 +127,7 @@ public class NearbyFragment extends PagerFragment implements ITabAction {
             }
         });
 
-        mNearbyPagerTabs = (PagerSlidingTabStrip) mRootView.findViewById(R.id.tabs_nearby);
+        mNearbyPagerTabs = mRootView.findViewById(R.id.tabs_nearby);
         mNearbyPagerTabs.setTypeface(null, Typeface.NORMAL);
         mNearbyPagerTabs.setTabBackground(R.drawable.nav_white_bg);
         mNearbyPagerTabs.setUseFadeEffect(true);
@@ -135,7 +135,7 @@ public class NearbyFragment extends PagerFragment implements ITabAction {
         mNearbyPagerTabs.setZoomMax(0.1f);
 
 
-        mNearbyPager = (SelectedViewPager) mRootView.findViewById(R.id.pager_nearby);
+        mNearbyPager = mRootView.findViewById(R.id.pager_nearby);
         // The adapter is built while the tab strip is already set, because setData changes the
         // strip's indicator height.
         mNearbyAdapter = new NearbyAdapter(getChildFragmentManager());
