@@ -92,28 +92,27 @@ object CenterTabClickHelper : Animator.AnimatorListener {
     private const val MAIN_ON_LOGIN_SUCCEED_FROM_MOBILE_TINY_VIDEO = "MAIN_ON_LOGIN_SUCCEED_FROM_MOBILE_TINY_VIDEO"
 
     private fun initLivingAnimationUI(id: Int) {
-        val currentActivity = activity
         // A ViewStub can only be inflated once; if the id from the intent does not match a stub,
         // mLivingAnimationView stays null and launchAnimation does nothing.
-        mLivingAnimationViewStub = currentActivity.findViewById(id)
+        mLivingAnimationViewStub = activity.findViewById(id)
         if (mLivingAnimationViewStub != null) {
             mLivingAnimationViewStub?.layoutResource = R.layout.living_btn_animation
             mLivingAnimationView = mLivingAnimationViewStub?.inflate()
             mLivingAnimationView?.visibility = View.GONE
 
-            mStartLivingView = currentActivity.findViewById(R.id.living_btn_animation_start_living)
+            mStartLivingView = activity.findViewById(R.id.living_btn_animation_start_living)
             mStartLivingView.setOnClickListener { startMobileLive() }
 
-            mStartTinyVideoView = currentActivity.findViewById(R.id.living_btn_animation_start_tinyVideo)
+            mStartTinyVideoView = activity.findViewById(R.id.living_btn_animation_start_tinyVideo)
             mStartTinyVideoView.setOnClickListener { startTinyVideo() }
 
-            mLivingAnimationCencelView = currentActivity.findViewById(R.id.living_btn_animation_cencel_layout)
+            mLivingAnimationCencelView = activity.findViewById(R.id.living_btn_animation_cencel_layout)
             mLivingAnimationCencelView.visibility = View.GONE
             // Both the cancel area and the cancel button call launchAnimation, which toggles;
             // since the overlay is shown at that point, it closes it.
             mLivingAnimationCencelView.setOnClickListener { launchAnimation() }
 
-            currentActivity.findViewById<View>(R.id.living_btn_animation_cencel_operation).setOnClickListener { launchAnimation() }
+            activity.findViewById<View>(R.id.living_btn_animation_cencel_operation).setOnClickListener { launchAnimation() }
 
             addAnimationListener()
         }
