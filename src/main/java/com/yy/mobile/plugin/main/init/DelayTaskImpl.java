@@ -378,7 +378,7 @@ public class DelayTaskImpl implements EventCompat {
             DelayShowView.getInstance().discoveryRemove();
 
             if (ICoreManagerBase.getCore(IPayCore.class) != null) {
-                ((IPayCore) ICoreManagerBase.getCore(IPayCore.class)).resetAliPayContext();
+                ICoreManagerBase.getCore(IPayCore.class).resetAliPayContext();
             }
             RefreshTimer.saveMainActivityStatus(true);
 

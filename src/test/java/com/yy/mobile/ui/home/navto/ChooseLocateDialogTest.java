@@ -68,7 +68,7 @@ public class ChooseLocateDialogTest {
         view.findViewById(R.id.near_locate_dialog_confirm).performClick();
         subscription.dispose();
 
-        NearTabInfo stored = ((IHomepageLiveCore) CoreFactory.getCore(IHomepageLiveCore.class)).getNearTabInfo("nearby");
+        NearTabInfo stored = CoreFactory.getCore(IHomepageLiveCore.class).getNearTabInfo("nearby");
         assertEquals(Arrays.asList(true, "广东", "深圳"), Arrays.asList(stored.isChooseLoc, stored.choosePrv, stored.chooseCity));
         ChangeFragmentInMultiLineDirectionEventArgs close = (ChangeFragmentInMultiLineDirectionEventArgs) events.get(0);
         assertSame(picker, close.getFragment());
