@@ -146,9 +146,9 @@ enum class PluginEntryPoint : IPluginEntryPoint {
                         // The component is built from the caller's package; with a null activity
                         // startActivity is skipped.
                         val component = ComponentName(activity, targetActivityFullName)
-                        val mIntent = Intent()
-                        mIntent.component = component
-                        activity?.startActivity(mIntent)
+                        val targetIntent = Intent()
+                        targetIntent.component = component
+                        activity?.startActivity(targetIntent)
                     }
 
                     if (!TextUtils.isEmpty(targetActivityFullName)) {

@@ -194,15 +194,15 @@ public class SettingActivity extends BaseActivity {
         toPlayTogetherSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String mWebpaegUrl;
+                String webPageUrl;
                 // The test page is used only when the service setting is Test; every other setting
                 // uses the production page.
                 if (BaseEnv.instance().getSvcSetting() == BaseEnv.SvcSetting.Test) {
-                    mWebpaegUrl = WEBPAGE_PAYONE_SETTING_TEST;
+                    webPageUrl = WEBPAGE_PAYONE_SETTING_TEST;
                 } else {
-                    mWebpaegUrl = WEBPAGE_PAYONE_SETTING_PRO;
+                    webPageUrl = WEBPAGE_PAYONE_SETTING_PRO;
                 }
-                NavigationUtils.toJSSupportedWebView(SettingActivity.this, mWebpaegUrl);
+                NavigationUtils.toJSSupportedWebView(SettingActivity.this, webPageUrl);
             }
         });
         LinearLayout ll_to_play_together_order = findViewById(R.id.ll_to_play_together_order);
@@ -598,9 +598,9 @@ public class SettingActivity extends BaseActivity {
                                     // 清除帐号
                                     LoginProtocol.Factory.get().clearCredit(LoginUtil.getUid());
 
-                                    NotificationManager mNotificationManager = (NotificationManager) SettingActivity.this.getSystemService(Context.NOTIFICATION_SERVICE);
+                                    NotificationManager notificationManager = (NotificationManager) SettingActivity.this.getSystemService(Context.NOTIFICATION_SERVICE);
                                     //清除通知栏消息
-                                    mNotificationManager.cancel(BaseReceiver.getInstance().imId.get());
+                                    notificationManager.cancel(BaseReceiver.getInstance().imId.get());
                                     //通知浮层清除消息
                                     SettingActivity.this.sendBroadcast(new Intent("com.duowan.mobile.CLEAR_IM_MSG"));
                                     finish();

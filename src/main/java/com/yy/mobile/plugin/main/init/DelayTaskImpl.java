@@ -776,13 +776,13 @@ public class DelayTaskImpl implements EventCompat {
                 return;
             }
 
-            List<HomeItemInfo> mData = bookCheckAction.getData();
-            if (mData.size() == 0) {
+            List<HomeItemInfo> data = bookCheckAction.getData();
+            if (data.size() == 0) {
                 return;
             }
             HomeItemInfo info;
-            for(int i = 0; i < mData.size(); i++) {
-                info = mData.get(i);
+            for(int i = 0; i < data.size(); i++) {
+                info = data.get(i);
                 if(info.eventId == eventId) {
                     // isFollow becomes true only for KEY_ACT_ORDER; a successful KEY_ACT_DISORDER
                     // sets it false.

@@ -97,8 +97,8 @@ public class PreviewActivity extends BaseActivity {
 	 */
 	public void setPopupNavData() {
 
-		LayoutInflater mInflater;
-		TextView mNavItem;
+		LayoutInflater inflater;
+		TextView navItem;
 		LinearLayout tempLayout = null;
 
 		if (navContent != null) {
@@ -123,40 +123,40 @@ public class PreviewActivity extends BaseActivity {
 					// items give two rows with the second holding two.
 					int per = i % 4;
 					if (per == 0) {
-						mInflater = LayoutInflater.from(getContext());
-						tempLayout = (LinearLayout) mInflater.inflate(R.layout.fragment_preview_nav_pop_item, null);
+						inflater = LayoutInflater.from(getContext());
+						tempLayout = (LinearLayout) inflater.inflate(R.layout.fragment_preview_nav_pop_item, null);
 						navContent.addView(tempLayout);
 					}
 
 					if (per == 0) {
-						mNavItem = tempLayout.findViewById(R.id.living_preview_nav_1);
+						navItem = tempLayout.findViewById(R.id.living_preview_nav_1);
 					} else if (per == 1) {
-						mNavItem = tempLayout.findViewById(R.id.living_preview_nav_2);
+						navItem = tempLayout.findViewById(R.id.living_preview_nav_2);
 					} else if (per == 2) {
-						mNavItem = tempLayout.findViewById(R.id.living_preview_nav_3);
+						navItem = tempLayout.findViewById(R.id.living_preview_nav_3);
 					} else {
-						mNavItem = tempLayout.findViewById(R.id.living_preview_nav_4);
+						navItem = tempLayout.findViewById(R.id.living_preview_nav_4);
 					}
 
 					final String biz = bizs.get(i);
-					mNavItem.setClickable(true);
-					mNavItem.setVisibility(View.VISIBLE);
+					navItem.setClickable(true);
+					navItem.setVisibility(View.VISIBLE);
 					// Only "All" gets a replacement label here; other items show their biz.
 					if (biz != null && biz.equals("All")) {
-						mNavItem.setText("全部类型");
+						navItem.setText("全部类型");
 					} else {
-						mNavItem.setText(biz);
+						navItem.setText(biz);
 					}
 					String choosedNav = CoreFactory.getCore(ILiveCore.class).getChoosedNav();
 					// The currently chosen category is shown pressed and disabled so it cannot be
 					// reselected.
 					if (biz != null && biz.equals(choosedNav)) {
-						mNavItem.setBackgroundResource(R.drawable.bg_living_pop_up_item_pressed);
-						mNavItem.setEnabled(false);
+						navItem.setBackgroundResource(R.drawable.bg_living_pop_up_item_pressed);
+						navItem.setEnabled(false);
 					} else {
-						mNavItem.setBackgroundResource(R.drawable.bg_preview_nav_pop_title);
-						mNavItem.setEnabled(true);
-						mNavItem.setOnClickListener(new View.OnClickListener() {
+						navItem.setBackgroundResource(R.drawable.bg_preview_nav_pop_title);
+						navItem.setEnabled(true);
+						navItem.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
 								// Popup closes before ILiveCore is told to load the chosen

@@ -112,22 +112,22 @@ public class LivingApiList implements IRestApiList {
                             return;
                         }
 
-                        LiveNavInfo mLiveNavInfo = new LiveNavInfo();
-                        mLiveNavInfo.biz = paths.get(1);
-                        SubLiveNavItem mSubNavItem = new SubLiveNavItem();
-                        mSubNavItem.biz = paths.get(2);
+                        LiveNavInfo liveNavInfo = new LiveNavInfo();
+                        liveNavInfo.biz = paths.get(1);
+                        SubLiveNavItem subNavItem = new SubLiveNavItem();
+                        subNavItem.biz = paths.get(2);
                         // A non-numeric fourth segment leaves serv unset on both objects but the
                         // page still opens.
                         try{
-                            mLiveNavInfo.serv = Integer.valueOf(paths.get(3));
-                            mSubNavItem.serv = Integer.valueOf(paths.get(3));
+                            liveNavInfo.serv = Integer.valueOf(paths.get(3));
+                            subNavItem.serv = Integer.valueOf(paths.get(3));
                         } catch (NumberFormatException ex) {
                             MLog.info("gotoNewSubPage",(ex == null?"":ex.getMessage()));
                         }
 
                         // Segment 4 is passed through as a string; for PopSubLivePage/x/y/3/z that
                         // is "z", with biz "x" and "y" and serv 3.
-                        NavigationUtils.toLivingMorePageFrom(param.context, paths.get(4), mLiveNavInfo, mSubNavItem,
+                        NavigationUtils.toLivingMorePageFrom(param.context, paths.get(4), liveNavInfo, subNavItem,
                                 1);
                     }
                 });

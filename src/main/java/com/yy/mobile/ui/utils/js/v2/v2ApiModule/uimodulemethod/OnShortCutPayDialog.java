@@ -25,7 +25,7 @@ public class OnShortCutPayDialog {
     @JsMethod(module = "ui", methodName = "onShortCutPayDialog")
     public String invoke(@Param(type = ParamType.JSON_PARAM) String jsParam,
                          @Param(type = ParamType.CONTEXT) Context context,
-                         @Param(type = ParamType.JS_PARAM) UiJsParam mUiJsParam,
+                         @Param(type = ParamType.JS_PARAM) UiJsParam uiJsParam,
                          @Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback) {
         ResultData resultData = new ResultData();
         if (context == null || !LoginUtil.isLogined()) {

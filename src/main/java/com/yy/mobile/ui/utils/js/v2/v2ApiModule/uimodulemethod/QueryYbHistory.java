@@ -27,7 +27,7 @@ public class QueryYbHistory {
     @JsMethod(module = "ui", methodName = "queryYbHistory")
     public String invoke(@Param(type = ParamType.JSON_PARAM) String jsParam,
                          @Param(type = ParamType.CONTEXT) Context context,
-                         @Param(type = ParamType.JS_PARAM) UiJsParam mUiJsParam,
+                         @Param(type = ParamType.JS_PARAM) UiJsParam uiJsParam,
                          @Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback) {
         ResultData resultData = new ResultData();
         try {
