@@ -29,7 +29,7 @@ public class LivingApiList implements IRestApiList {
 
     @Override
     public List<IRestApiEx> getList() {
-        List<IRestApiEx> list = new ArrayList<>();
+        List<IRestApiEx> list = new ArrayList<IRestApiEx>();
         list.add(gotoPreviewPage());
         list.add(gotoTopicListPage());
         list.add(gotoLabelListPage());
