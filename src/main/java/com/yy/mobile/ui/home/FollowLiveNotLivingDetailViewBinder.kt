@@ -117,7 +117,7 @@ class FollowLiveNotLivingDetailViewBinder : ItemViewBinder<FollowLiveNotLivingDe
     }
 
     /**
-     * Inner, not nested, so it can reach the binder's members. Every cast below throws if the
+     * Inner, not nested, so it can reach the binder's members. Every lookup below throws if the
      * layout holds a different view type under that id.
      */
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
